@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+import c.a.b.a.Outlines;
+
+import java.io.File;
+
+/**
+ * Restores Config1.zip from backupDir into configPath.
+ */
+public final class Config1ExtractClickListener implements View.OnClickListener {
+    public final BackupFilesFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        File zipFile = new File(Outlines.joinPath(new StringBuilder(), this.fragment.backupDir, "Config1.zip"));
+        // Any exception, including a missing archive, only shows the failure toast.
+        try {
+            BackupFilesFragment.unzipTo(zipFile, new File(this.fragment.configPath));
+            Toast.makeText(this.fragment.getActivity(), this.fragment.successMessage, 0).show();
+        } catch (Exception e) {
+            Toast.makeText(this.fragment.getActivity(), this.fragment.failureMessage, 0).show();
+        }
+    }
+
+    public Config1ExtractClickListener(BackupFilesFragment backupFilesFragment) {
+        this.fragment = backupFilesFragment;
+    }
+}

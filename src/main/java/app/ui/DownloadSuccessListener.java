@@ -1,0 +1,49 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.torlabex.lfxctool.Centerpage;
+import com.torlabex.lfxctool.R;
+
+import java.io.File;
+
+/**
+ * Runs when a storage task succeeds. It marks selectedSlot as present in the cloud, both in the
+ * buttons and in the database, and then removes the local file.
+ */
+public final class DownloadSuccessListener implements OnSuccessListener<c.g.d.f0.e0.b_2> {
+    public final CloudBackupFragment fragment;
+    public final LoadingDialog dialog;
+    public final File file;
+
+    public DownloadSuccessListener(CloudBackupFragment cloudBackupFragment, LoadingDialog progressDialog, File file) {
+        this.fragment = cloudBackupFragment;
+        this.dialog = progressDialog;
+        this.file = file;
+    }
+
+    @Override
+    public final void onSuccess(c.g.d.f0.e0.b_2 taskSnapshot) {
+        // selectedSlot is read when this callback runs, not when the task started. It must still
+        // be in 0..3, and changing it before completion moves the update to another slot.
+        this.fragment.uploadButtons[this.fragment.selectedSlot].setText(this.fragment.getResources().getString(R.string.nz43));
+        if (this.dialog.isShowing()) {
+            this.dialog.dismiss();
+        }
+        if (!this.fragment.downloadButtons[this.fragment.selectedSlot].isEnabled()) {
+            this.fragment.downloadButtons[this.fragment.selectedSlot].setEnabled(true);
+        }
+        if (this.fragment.downloadButtons[this.fragment.selectedSlot].getVisibility() == 8) {
+            this.fragment.downloadButtons[this.fragment.selectedSlot].setVisibility(0);
+        }
+        // Record the uploaded slot under the user's database entry
+        this.fragment.databaseReference.b("Zark").b(this.fragment.auth.f.M0()).b(this.fragment.slotAliases[this.fragment.selectedSlot]).d(this.fragment.slotKeys[this.fragment.selectedSlot]);
+        String string = this.fragment.getResources().getString(R.string.q53);
+        ((Centerpage) this.fragment.requireActivity()).setBackupUploaded(true);
+        Toast.makeText(this.fragment.context, string, 0).show();
+        // The file is deleted on success as well as in DownloadFailureListener, so it never
+        // outlives the task.
+        this.file.delete();
+    }
+}

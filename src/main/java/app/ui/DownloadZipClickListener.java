@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+
+import java.io.File;
+
+public final class DownloadZipClickListener implements View.OnClickListener {
+    public final CloudBackupFragment fragment;
+
+    public DownloadZipClickListener(CloudBackupFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override final public void onClick(View v) {
+        ProgressDialog mProgressDialog = new ProgressDialog(fragment.context);
+        mProgressDialog.show();
+        Button b = (Button) v;
+        // Maps the tapped button to its slot, checking only the first four restoreButtons.
+        // slotKeys[i] + ".zip" is the remote name.
+        for (int i = 0; i < 4; i++) {
+            if (fragment.restoreButtons[i] == b) {
+                fragment.selectedSlot = i;
+                fragment.statusText = fragment.slotKeys[i] + ".zip";
+                break;
+            }
+        }
+        File f = new File(fragment.backupPath);
+
+        if (!f.exists()) {
+            f.mkdirs();
+        }
+
+        // The download always goes to lfx.zip under backupPath, and any older copy is deleted
+        // first.
+        File fileZipTo = new File(fragment.backupPath, "lfx.zip");
+        if (fileZipTo.exists()) fileZipTo.delete();
+        c.g.d.f0.z ref = fragment.storageRef.a(fragment.auth.f.M0()).a(fragment.statusText);
+        c.g.d.f0.a0 loadSruff = new c.g.d.f0.s(ref, Uri.fromFile(fileZipTo));
+        loadSruff.A();
+        // The success and failure listeners both get the file and the progress dialog.
+        loadSruff.u(new UnzipSuccessListener(fragment, fileZipTo, mProgressDialog));
+        loadSruff.t(new DownloadFailureListener(fragment, fileZipTo, mProgressDialog));
+    }
+}

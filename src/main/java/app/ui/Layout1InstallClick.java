@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+
+public final class Layout1InstallClick implements View.OnClickListener {
+    public final BackupFilesFragment fragment;
+
+    public Layout1InstallClick(BackupFilesFragment backupFilesFragment) {
+        this.fragment = backupFilesFragment;
+    }
+
+    /**
+     * backupDir is joined to the file name with no separator, so it must end with one. Any
+     * exception shows the failure message; duration 0 is LENGTH_SHORT.
+     */
+    public final void onClick(View view) {
+        BackupFilesFragment backupFilesFragment = this.fragment;
+        String sb = backupFilesFragment.backupDir + "Layout1.zip";
+        try {
+            BackupFilesFragment.unzipTo(new File(sb), new File(backupFilesFragment.savedPath));
+            Toast.makeText(backupFilesFragment.getActivity(), backupFilesFragment.successMessage, 0).show();
+        } catch (Exception unused) {
+            Toast.makeText(backupFilesFragment.getActivity(), backupFilesFragment.failureMessage, 0).show();
+        }
+    }
+}

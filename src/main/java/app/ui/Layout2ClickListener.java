@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.util.StringUtil;
+
+public final class Layout2ClickListener implements View.OnClickListener {
+    public final BackupFilesFragment fragment;
+
+    public Layout2ClickListener(BackupFilesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BackupFilesFragment fragment = this.fragment;
+        String backupZipPath = StringUtil.join(new StringBuilder(), fragment.backupDir, "Layout2.zip");
+        if (fragment.zipFileTo(fragment.saveGamesPath, backupZipPath)) {
+            // Only the first successful save turns the feature on and persists "p2"; later saves
+            // just show the toast.
+            if (!fragment.pubgLiteSaveEnabled) {
+                fragment.enableText.setText(fragment.enableLabel);
+                fragment.pubgSaveStatusText.setText(fragment.statusOn);
+                // ARGB 0xFF0000FF, opaque blue.
+                fragment.pubgSaveStatusText.setTextColor(-16776961);
+                fragment.layoutOneControls.setVisibility(View.VISIBLE);
+                fragment.layoutTwoControls.setVisibility(View.VISIBLE);
+                fragment.pubgLiteSaveEnabled = true;
+                fragment.prefs.edit().putBoolean("p2", true).apply();
+            }
+            Toast.makeText(fragment.getActivity(), fragment.successMessage, Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(fragment.getActivity(), fragment.failureMessage, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

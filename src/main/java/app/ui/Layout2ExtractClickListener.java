@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+import c.a.b.a.Outlines;
+
+import java.io.File;
+
+/**
+ * Restores Layout2.zip from backupDir into savedPath.
+ */
+public final class Layout2ExtractClickListener implements View.OnClickListener {
+    public final BackupFilesFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        File zipFile = new File(Outlines.joinPath(new StringBuilder(), this.fragment.backupDir, "Layout2.zip"));
+        // Any exception, including a missing archive, only shows the failure toast.
+        try {
+            BackupFilesFragment.unzipTo(zipFile, new File(this.fragment.savedPath));
+            Toast.makeText(this.fragment.getActivity(), this.fragment.successMessage, 0).show();
+        } catch (Exception e) {
+            Toast.makeText(this.fragment.getActivity(), this.fragment.failureMessage, 0).show();
+        }
+    }
+
+    public Layout2ExtractClickListener(BackupFilesFragment backupFilesFragment) {
+        this.fragment = backupFilesFragment;
+    }
+}

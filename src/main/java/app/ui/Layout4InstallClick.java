@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+public final class Layout4InstallClick implements View.OnClickListener {
+    public final BackupFilesFragment fragment;
+
+    public Layout4InstallClick(BackupFilesFragment backupFilesFragment) {
+        this.fragment = backupFilesFragment;
+    }
+
+    public final void onClick(View view) {
+        BackupFilesFragment backupFilesFragment = this.fragment;
+        String sb = backupFilesFragment.backupDir + "Layout4.zip";
+        // Only a successful zipFileTo turns the feature on. The first success flips the labels and
+        // stores "rte2" so the state lasts across restarts; later successes only toast.
+        if (backupFilesFragment.zipFileTo(backupFilesFragment.saveGamesPath, sb)) {
+            if (!backupFilesFragment.rteEnabled) {
+                backupFilesFragment.rteLabel.setText(backupFilesFragment.enableLabel);
+                backupFilesFragment.rteStatusText.setText(backupFilesFragment.statusOn);
+                // -16776961 is 0xFF0000FF, opaque blue.
+                backupFilesFragment.rteStatusText.setTextColor(-16776961);
+                backupFilesFragment.rteExtraOne.setVisibility(View.VISIBLE);
+                backupFilesFragment.rteExtraTwo.setVisibility(View.VISIBLE);
+                backupFilesFragment.rteEnabled = true;
+                backupFilesFragment.prefs.edit().putBoolean("rte2", true).apply();
+            }
+            Toast.makeText(backupFilesFragment.getActivity(), backupFilesFragment.successMessage, 0).show();
+            return;
+        }
+        Toast.makeText(backupFilesFragment.getActivity(), backupFilesFragment.failureMessage, 0).show();
+    }
+}

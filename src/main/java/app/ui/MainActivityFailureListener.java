@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.torlabex.lfxctool.MainActivity;
+import com.torlabex.lfxctool.R;
+
+/**
+ * Shows one long toast for any failure of the task; the exception itself is not read.
+ */
+public final class MainActivityFailureListener implements OnFailureListener {
+    public final MainActivity activity;
+
+    @Override // com.google.android.gms.tasks.OnFailureListener
+    public final void onFailure(Exception exc) {
+        // Toast length 1 is LENGTH_LONG.
+        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.nz4), 1).show();
+    }
+
+    public MainActivityFailureListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

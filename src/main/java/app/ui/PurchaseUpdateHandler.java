@@ -1,0 +1,76 @@
+package app.ui;
+
+import com.android.billingclient.api.Purchase;
+import com.google.firebase.auth.FirebaseUser;
+import com.torlabex.lfxctool.Billing_activity;
+import com.torlabex.lfxctool.R;
+
+import app.util.AppHelpers;
+
+import java.util.List;
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+public final class PurchaseUpdateHandler {
+    public final Billing_activity activity;
+
+    public PurchaseUpdateHandler(Billing_activity activity){
+        super();
+        this.activity = activity;
+    }
+
+    public final void onPurchasesUpdated(c.a.a.a.f_2 result, List list) {
+        Billing_activity activity = this.activity;
+        Objects.requireNonNull(activity);
+        int responseCode = result.a;
+        if (responseCode == 0 && list != null) {
+            for (Purchase purchase : (List<Purchase>) list) {
+                boolean purchased = purchase.c.optInt("purchaseState", 1) != 4;
+                if (purchased) {
+                    FirebaseUser user = activity.firebaseAuth.f;
+                    Objects.requireNonNull(user);
+                    String currentUserEmail = user.I0();
+                    String userId = activity.firebaseAuth.f.M0();
+                    Objects.requireNonNull(userId);
+                    JSONObject purchaseJson = purchase.c;
+                    String token = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
+                    String orderId = purchase.c.optString("orderId");
+                    activity.detailLabel.setText(activity.getResources().getString(R.string.nz37));
+                    activity.detailLabel.setTextColor(-65281);
+                    activity.remoteDatabase.b("UserData").b(userId).b("Email").d(currentUserEmail);
+                    activity.remoteDatabase.b("UserData").b(userId).b("Token").d(token);
+                    activity.remoteDatabase.b("UserData").b(userId).b("OrderID").d(orderId);
+                    AppHelpers.showMessage(activity, R.string.nz38);
+                    AppHelpers.saveString(activity.prefs, "fghj", "toglk");
+                    JSONObject consumeJson = purchase.c;
+                    String purchaseToken = consumeJson.optString("token", consumeJson.optString("purchaseToken"));
+                    if (purchaseToken == null) {
+                        throw new IllegalArgumentException("Purchase token must be set");
+                    }
+                    c.a.a.a.g_2 consumeParams = new c.a.a.a.g_2();
+                    consumeParams.a = purchaseToken;
+                    NoOpCallback callback = NoOpCallback.INSTANCE;
+                    c.a.a.a.c_2 billingClient = (c.a.a.a.c_2) activity.billingClient;
+                    if (!billingClient.a()) {
+                        c.a.a.a.f_2 disconnectedResult = c.a.a.a.m.j;
+                        continue;
+                    }
+                    // Consume the purchase asynchronously
+                    if (billingClient.e(new c.a.a.a.q(billingClient, consumeParams, callback), 30000L, new c.a.a.a.u(callback, consumeParams), billingClient.b()) == null) {
+                        billingClient.d();
+                    }
+                }
+                else{
+                    AppHelpers.showMessage(activity, R.string.nz33);
+                }
+            }
+        }
+        else if (responseCode == 1) {
+            AppHelpers.showMessage(activity, R.string.nz32);
+        }
+        else {
+            AppHelpers.showMessage(activity, R.string.nz33);
+        }
+    }
+}

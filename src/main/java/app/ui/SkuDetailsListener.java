@@ -1,0 +1,38 @@
+package app.ui;
+
+import com.android.billingclient.api.SkuDetails;
+import com.torlabex.lfxctool.Billing_activity.PurchaseListener;
+import com.torlabex.lfxctool.R;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class SkuDetailsListener {
+    public final PurchaseListener listener;
+
+    public SkuDetailsListener(PurchaseListener purchaseListener) {
+        this.listener = purchaseListener;
+    }
+
+    public final void onSkuDetailsResult(c.a.a.a.f_2 billingResult, List<SkuDetails> list) {
+        PurchaseListener purchaseListener = this.listener;
+        Objects.requireNonNull(purchaseListener);
+        // Nothing changes unless billingResult.a is 0 and a list arrived; the purchase button then
+        // keeps its current state.
+        if (billingResult.a == 0 && list != null) {
+            for (SkuDetails skuDetails : list) {
+                String sku = skuDetails.a();
+                String optString = skuDetails.b.optString("price");
+                // Only the "pro_user" entry is used. Its details are stored before the purchase
+                // button is enabled, so the button never comes on with skuDetails unset by this
+                // code.
+                if (sku.equals("pro_user")) {
+                    purchaseListener.activity.titleLabel.setText(purchaseListener.activity.getResources().getString(R.string.nz34));
+                    purchaseListener.activity.subtitleLabel.setText(optString);
+                    purchaseListener.activity.skuDetails = skuDetails;
+                    purchaseListener.activity.purchaseButton.setEnabled(true);
+                }
+            }
+        }
+    }
+}

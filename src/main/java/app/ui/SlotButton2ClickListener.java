@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Click handler for board cell 2.
+ */
+public final class SlotButton2ClickListener implements View.OnClickListener {
+    public final TicTacToeFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        // Ignored while it is not the player's turn or the game is over.
+        if (this.fragment.playerTurn && !this.fragment.gameOver) {
+            this.fragment.cell2.setText("X");
+            // Disabling the cell stops it being marked twice.
+            this.fragment.cell2.setEnabled(false);
+            this.fragment.makeMove(2);
+        }
+    }
+
+    public SlotButton2ClickListener(TicTacToeFragment ticTacToeFragment) {
+        this.fragment = ticTacToeFragment;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+import com.torlabex.lfxctool.R;
+
+import app.util.AppHelpers;
+
+public final class Sv2DownloadClickListener implements View.OnClickListener {
+    public final CloudFilesFragment fragment;
+
+    public Sv2DownloadClickListener(CloudFilesFragment fragment){
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        fragment.pendingZipName = "Sv2.zip";
+        AppHelpers.showPrompt(fragment, R.string.nt21, fragment.titleView);
+    }
+}

@@ -1,0 +1,161 @@
+package app.ui;
+
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.torlabex.lfxctool.R;
+
+import g.a.a.a_2;
+
+import java.io.File;
+
+/**
+ * Handles a tap on one of four deleteButtons. It extracts that slot's local archive, passes the
+ * slot's files to a_2 on paths/tmp.zip and uploads that file as slotKeys[slot].zip.
+ */
+public final class UploadExtractClick implements View.OnClickListener {
+
+    public final CloudBackupFragment f;
+
+    public UploadExtractClick(CloudBackupFragment f) {
+        this.f = f;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CloudBackupFragment frag2 = f;
+        ProgressDialog progressDialog2 = new ProgressDialog(frag2.context);
+        progressDialog2.show();
+        Button delButton = (Button) view;
+        // If no button matches, the earlier selectedSlot and statusText are used.
+        for (int i = 0; i < 4; i++) {
+            if (frag2.deleteButtons[i] == delButton) {
+                frag2.selectedSlot = i;
+                frag2.statusText = frag2.slotKeys[i] + ".zip";
+                break;
+            }
+        }
+        File zipFile = new File(f.backupPath, f.zipNames[f.selectedSlot]);
+        // backupPath must end with a separator, because "paths/" and "Extract/" are appended
+        // directly.
+        String internalPath = f.backupPath + "paths/";
+        File outputFile = new File(internalPath, "tmp.zip");
+        File directory = new File(f.backupPath + "paths/");
+        // When tmp.zip exists, its directory already exists, so mkdirs is only needed otherwise.
+        if (outputFile.exists()) {
+            outputFile.delete();
+        } else {
+            directory.mkdirs();
+        }
+        boolean flag = false;
+        if (zipFile.exists()) {
+
+            try {
+                File extractDir = new File(f.backupPath + "Extract/");
+                if (!extractDir.exists()) {
+                    extractDir.mkdirs();
+                } else {
+
+// Clear out files left from an earlier extraction
+
+                    String[] extractedFiles = extractDir.list();
+                    if (extractedFiles != null) {
+                        int size = extractedFiles.length;
+                        if (size > 0) {
+                            for (String extracted : extractedFiles) {
+                                File extractedFile = new File(f.backupPath + "Extract/" + extracted);
+                                extractedFile.delete();
+                            }
+                        }
+                    }
+                }
+                a_2 zipFile2 = new a_2(zipFile);
+                zipFile2.c(f.backupPath + "Extract/");
+                // Slots 2 and above expect Extract/Android/UserCustom.ini; slots 0 and 1 expect
+                // the slotFileNames files under Extract/SaveGames/.
+                if (f.selectedSlot >= 2) {
+                    File configFile = new File(f.backupPath + "Extract/Android/", "UserCustom.ini");
+                    if (!configFile.exists()) {
+                        flag = false;
+                    } else {
+                        a_2 fileName2 = new a_2(new File(f.backupPath + "paths/", "tmp.zip"));
+                        fileName2.a(configFile);
+                        configFile.delete();
+                        flag = true;
+                    }
+                } else {
+                    String[] fileNames = f.slotFileNames;
+                    int length = fileNames.length;
+
+                    int count = 0;
+                    for (int j = 0; j < length; j++) {
+                        String fileName = fileNames[j];
+                        File saveGamePath = new File(f.backupPath + "Extract/SaveGames/", fileName);
+                        if (saveGamePath.exists()) {
+                            count++;
+                            a_2 zipFile3 = new a_2(new File(f.backupPath + "paths/", "tmp.zip"));
+                            zipFile3.a(saveGamePath);
+                            saveGamePath.delete();
+                        }
+                    }
+				        
+// если нет ни одного файла
+
+                    if (count == 0) {
+                        flag = false;
+                    } else {
+                        flag = true;
+                    }
+                }
+            } catch (Exception e) {
+                // Any failure during extraction or packing counts as nothing to upload.
+                flag = false;
+            }
+            boolean ap = flag;
+            if (ap) {
+                try {
+                    File tmpZipFile = new File(f.backupPath + "paths/", "tmp.zip");
+                    // 200 * 1024 = 204800 bytes; a larger tmp.zip is neither uploaded nor deleted.
+                    if (tmpZipFile.length() > 200 * 1024) {
+                        String zsa = f.getResources().getString(R.string.nz58);
+                        if (progressDialog2.isShowing()) {
+                            progressDialog2.dismiss();
+                        }
+                        Toast.makeText(f.context, zsa, Toast.LENGTH_SHORT).show();
+                    } else {
+                        Uri fn = Uri.fromFile(tmpZipFile);
+                        String userId = f.auth.f.M0();
+                        String statusText = f.statusText;
+                        c.g.d.f0.z storageRef2 = f.storageRef.a(userId).a(statusText);
+                        Preconditions.b(fn != null, "uri cannot be null");
+                        c.g.d.f0.a0 uploadTask = new c.g.d.f0.e0(storageRef2, null, fn, null);
+                        uploadTask.A();
+                        // After this point the listeners dismiss the dialog and handle tmpZipFile.
+                        uploadTask.u(new UploadSuccessListener(f, progressDialog2, tmpZipFile));
+                        uploadTask.t(new ArchiveFailureListener(f, progressDialog2, tmpZipFile));
+                    }
+                } catch (Exception e2) {
+                    String postUp = f.getResources().getString(R.string.q54);
+                    if (progressDialog2.isShowing()) {
+                        progressDialog2.dismiss();
+                    }
+                    String msg = postUp + e2.getMessage();
+                    Toast.makeText(f.context, msg, Toast.LENGTH_SHORT).show();
+                }
+                // Returning here skips the failure toast below, both after an upload starts and
+                // after the size message.
+                return;
+            }
+        }
+
+        // Reached when the slot archive is missing or no matching file was found in it.
+        if (progressDialog2.isShowing()) {
+            progressDialog2.dismiss();
+        }
+        String msg = f.getResources().getString(R.string.nz57);
+        Toast.makeText(f.context, msg, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,150 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.torlabex.lfxctool.R;
+
+import g.a.a.a_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+/**
+ * Handles a tap on one of the four slotButtons and uploads that slot's files from the device as a
+ * single temp.zip.
+ */
+public final class UploadPresetClick implements View.OnClickListener {
+
+    public final CloudBackupFragment f;
+
+    public UploadPresetClick(CloudBackupFragment f) {
+        this.f = f;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int s;
+        CloudBackupFragment frag = f;
+        // Shown first, so every exit path below has to dismiss it or hand it to the upload
+        // listeners.
+        ProgressDialog progressDialog = new ProgressDialog(frag.context);
+        progressDialog.show();
+        Button upButton = (Button) view;
+        // Only the first four buttons are checked; if none matches, selectedSlot and statusText
+        // keep their earlier values.
+        for (int i = 0; i < 4; i++) {
+            if (frag.slotButtons[i] == upButton) {
+                frag.selectedSlot = i;
+                frag.statusText = frag.slotKeys[i] + ".zip";
+                break;
+            }
+        }
+        CloudBackupFragment frag2 = f;
+        // Slots 2 and above take UserCustom.ini from configPath; slots 0 and 1 take the
+        // slotFileNames files from savedGamesPath.
+        if (frag2.selectedSlot >= 2) {
+            s = 0;
+            
+            try {
+               
+                File destDir = new File(frag2.configPath, "UserCustom.ini");
+                File file = new File(frag2.backupPath);
+                if (!file.exists()) {
+                    file.mkdirs();
+                }
+                // Clears out a temp.zip left by an earlier run, so the size check and the upload
+                // read only this run's output.
+                File file2 = new File(frag2.backupPath, "temp.zip");
+                if (file2.exists()) {
+                    file2.delete();
+                }
+                // A missing UserCustom.ini leaves s at 0, which counts as nothing to upload.
+                if (destDir.exists()) {
+                    a_2 zipFile = new a_2(new File(file, "temp.zip"));
+                    zipFile.a(destDir);
+                    s = 1;
+                }
+            } catch (Exception exception) {
+                s = 0;
+            }
+        } else {
+            int count;
+            int s2 = 0;
+            try {
+                File file = new File(frag2.backupPath);
+                if (!file.exists()) {
+                    file.mkdirs();
+                }
+                File file2 = new File(frag2.backupPath, "temp.zip");
+                if (file2.exists()) {
+                    file2.delete();
+                }
+                String[] fileNames = frag2.slotFileNames;
+                count = fileNames.length;
+                // Names that do not exist are skipped; s2 counts the ones found, and zero found
+                // means nothing to upload.
+                for (int j = 0; j < count; j++) {
+                    String fileName = fileNames[j];
+                    File saveGamePath = new File(frag2.savedGamesPath, fileName);
+                    if (saveGamePath.exists()) {
+                        s2++;
+                        a_2 zipFile2 = new a_2(new File(file, "temp.zip"));
+                        zipFile2.a(saveGamePath);
+                    }
+                }
+                if (s2 != 0) {
+                    s = 1;
+                } else {
+                    s = 0;
+                }
+            } catch (Exception e) {
+                Toast.makeText(frag2.context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                s = 0;
+            }
+        }
+        // s == 0 covers missing files and any exception while building temp.zip.
+        if (s == 0) {
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+            String msg = f.getResources().getString(R.string.nz57);
+            Toast.makeText(f.context, msg, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        try {
+            CloudBackupFragment frag3 = f;
+            File file = new File(frag3.backupPath, "temp.zip");
+            // 200 * 1024 = 204800 bytes; a larger temp.zip is not uploaded.
+            if (file.length() > 200 * 1024) {
+                String msg = f.getResources().getString(R.string.nz58);
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                Toast.makeText(f.context, msg, Toast.LENGTH_SHORT).show();
+            
+            } else {
+                FileInputStream stream = new FileInputStream(file);
+                String userId = frag3.auth.f.M0();
+                String statusText = frag3.statusText;
+                c.g.d.f0.z storageRef = frag3.storageRef.a(userId).a(statusText);
+                Preconditions.b(true, "stream cannot be null");
+                c.g.d.f0.a0 uploadTask = new c.g.d.f0.e0(storageRef, null, stream);
+                uploadTask.A();
+                // From here on the listeners are responsible for dismissing the dialog and
+                // handling temp.zip.
+                uploadTask.u(new DownloadSuccessListener(f, progressDialog, file));
+                uploadTask.t(new DownloadFailureListener2(f, progressDialog, file));
+            }
+        } catch (Exception E) {
+            String msg = f.getResources().getString(R.string.q54);
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+            String errMsg = msg + E.getMessage() + "2";
+            Toast.makeText(f.context, errMsg, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

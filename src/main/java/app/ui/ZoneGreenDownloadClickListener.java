@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+import com.torlabex.lfxctool.R;
+
+import app.util.AppHelpers;
+
+public final class ZoneGreenDownloadClickListener implements View.OnClickListener {
+    public final CloudFilesFragment fragment;
+
+    public ZoneGreenDownloadClickListener(CloudFilesFragment fragment){
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        fragment.pendingZipName = "ZoneGreen.zip";
+        AppHelpers.showPrompt(fragment, R.string.nt18, fragment.titleView);
+    }
+}
