@@ -18,29 +18,29 @@ public final class AssetCopyClick implements View.OnClickListener {
 
     /**
      * Disables upload so a second tap cannot start another extraction. On success upload is hidden
-     * and hiddenButton shown; it is re-enabled only on failure. Duration 1 is LENGTH_LONG.
+     * and button34 shown; it is re-enabled only on failure. Duration 1 is LENGTH_LONG.
      */
     public final void onClick(View view) {
         CloudFilesFragment.ConfirmDialog confirmDialog = this.dialog;
         confirmDialog.dismiss();
         ((Centerpage) confirmDialog.fragment.requireActivity()).showInterstitial(true);
         CloudFilesFragment cloudFilesFragment = confirmDialog.fragment;
-        cloudFilesFragment.uploadButton.setEnabled(false);
+        cloudFilesFragment.button45.setEnabled(false);
         String string = cloudFilesFragment.getResources().getString(R.string.nz50);
         String string2 = cloudFilesFragment.getResources().getString(R.string.nz51);
         try {
-            InputStream open = cloudFilesFragment.context.getAssets().open(cloudFilesFragment.pendingZipName);
+            InputStream open = cloudFilesFragment.context.getAssets().open(cloudFilesFragment.zipFileName);
             File file = new File(cloudFilesFragment.gamePath);
             // mkdirs also creates missing parent folders, so gamePath may be several levels deep.
             if (!file.exists()) {
                 file.mkdirs();
             }
-            CloudFilesFragment.extractZip(open, file);
-            cloudFilesFragment.hiddenButton.setVisibility(View.VISIBLE);
-            cloudFilesFragment.uploadButton.setVisibility(View.GONE);
+            CloudFilesFragment.unzip(open, file);
+            cloudFilesFragment.button34.setVisibility(View.VISIBLE);
+            cloudFilesFragment.button45.setVisibility(View.GONE);
             Toast.makeText(cloudFilesFragment.context, string, 0).show();
         } catch (Exception unused) {
-            cloudFilesFragment.uploadButton.setEnabled(true);
+            cloudFilesFragment.button45.setEnabled(true);
             Toast.makeText(cloudFilesFragment.getActivity(), string2, 1).show();
         }
     }

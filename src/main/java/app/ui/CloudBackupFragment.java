@@ -68,8 +68,8 @@ public class CloudBackupFragment extends Fragment {
         auth = FirebaseAuth.getInstance();
         // Resolve the storage instance of the default bucket
         c.g.d.h_2 firebaseApp = c.g.d.h_2.c();
-        Preconditions.b(true, "You must call FirebaseApp.initialize() first.");
-        Preconditions.b(true, "Null is not a valid value for the FirebaseApp.");
+        Preconditions.checkArgument(true, "You must call FirebaseApp.initialize() first.");
+        Preconditions.checkArgument(true, "Null is not a valid value for the FirebaseApp.");
         firebaseApp.a();
         String bucket = firebaseApp.f.f;
         c.g.d.f0.t storage;
@@ -94,11 +94,11 @@ public class CloudBackupFragment extends Fragment {
         Uri.Builder scheme = new Uri.Builder().scheme("gs");
         scheme.authority(storage.d);
         Uri build = scheme.path("/").build();
-        Preconditions.j(build, "uri must not be null");
+        Preconditions.checkNotNull(build, "uri must not be null");
         String str = storage.d;
         // The authority was built from this same name, so the match passes unless the name is
         // empty, in which case the check is skipped.
-        Preconditions.b(TextUtils.isEmpty(str) || build.getAuthority().equalsIgnoreCase(str), "The supplied bucketname does not match the storage bucket of the current instance.");
+        Preconditions.checkArgument(TextUtils.isEmpty(str) || build.getAuthority().equalsIgnoreCase(str), "The supplied bucketname does not match the storage bucket of the current instance.");
         this.storageReference = new c.g.d.f0.z(build, storage);
         this.databaseReference = c.g.d.s.h_2.a().b();
         this.slotFileNames = new String[]{"Active.sav", "SettingConfig_Slot.sav", "UIElemLayout_Download.sav", "UIElemLayout_Slot.sav", "UIElemLayout_Slot01.sav", "UIElemLayout_Slot02.sav", "UIElemLayout_Slot03.sav", "UIElemLayout_Slot04.sav", "UIElemLayout_Slot05.sav", "UIElemLayout_Slot06.sav"};
@@ -177,7 +177,7 @@ public class CloudBackupFragment extends Fragment {
             }
             if (!this.adsPaused) {
                 // Only the first and third slots can be used in this mode
-                LoadingDialog progressDialog2 = new LoadingDialog(this.context);
+                ProgressDialog progressDialog2 = new ProgressDialog(this.context);
                 progressDialog2.show();
                 String string = getResources().getString(R.string.q44);
                 // Slots 1 and 3 get the q44 label, lose their extract button and keep upload
@@ -269,7 +269,7 @@ public class CloudBackupFragment extends Fragment {
                     }
                 });
             } else {
-                LoadingDialog progressDialog = new LoadingDialog(this.context);
+                ProgressDialog progressDialog = new ProgressDialog(this.context);
                 progressDialog.show();
                 // Full mode: all four upload buttons are enabled, and the extract buttons follow
                 // their own local flags.

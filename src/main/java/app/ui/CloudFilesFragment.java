@@ -133,23 +133,23 @@ public class CloudFilesFragment extends Fragment {
         button500 = (Button) inflate.findViewById(R.id.button500);
         // button34 is hidden but still gets a listener below.
         button34.setVisibility(8);
-        button45.setOnClickListener(new Button45ClickListener(this));
-        button34.setOnClickListener(new Button34ClickListener(this));
-        button46.setOnClickListener(new Button46ClickListener(this));
-        button54.setOnClickListener(new Button54ClickListener(this));
-        button55.setOnClickListener(new Button55ClickListener(this));
-        button49.setOnClickListener(new Button49ClickListener(this));
-        button47.setOnClickListener(new Button47ClickListener(this));
-        button48.setOnClickListener(new Button48ClickListener(this));
-        button61.setOnClickListener(new Button61ClickListener(this));
+        button45.setOnClickListener(new ShowDownloadDialogClick(this));
+        button34.setOnClickListener(new LaunchGameClick(this));
+        button46.setOnClickListener(new QuickchatSelectClick(this));
+        button54.setOnClickListener(new GreenClickListener(this));
+        button55.setOnClickListener(new PresetSgDefaultListener(this));
+        button49.setOnClickListener(new ZipRgClickListener(this));
+        button47.setOnClickListener(new ZipMiddleClickListener(this));
+        button48.setOnClickListener(new SgHelpTrickClickListener(this));
+        button61.setOnClickListener(new PresetTyuListener(this));
         button100.setOnClickListener(new SensiZipClickListener(this));
         button105.setOnClickListener(new DrtZipClickListener(this));
-        button56.setOnClickListener(new Button56ClickListener(this));
-        button75.setOnClickListener(new Button75ClickListener(this));
-        button200.setOnClickListener(new Button200ClickListener(this));
-        button203.setOnClickListener(new Button203ClickListener(this));
-        button206.setOnClickListener(new Button206ClickListener(this));
-        button500.setOnClickListener(new Button500ClickListener(this));
+        button56.setOnClickListener(new QuickchatScopeClickListener(this));
+        button75.setOnClickListener(new QuickscopeChatClickListener(this));
+        button200.setOnClickListener(new ZoneGreenDownloadClickListener(this));
+        button203.setOnClickListener(new Sensi4ClickListener(this));
+        button206.setOnClickListener(new Sv2DownloadClickListener(this));
+        button500.setOnClickListener(new PresetSv1Listener(this));
         return inflate;
     }
 
@@ -158,6 +158,7 @@ public class CloudFilesFragment extends Fragment {
      * attached at that point.
      */
     public class ConfirmDialog extends Dialog {
+        public final CloudFilesFragment fragment = CloudFilesFragment.this;
         public TextView messageText;
         public Button confirmButton;
         public Button cancelButton;
@@ -180,8 +181,8 @@ public class CloudFilesFragment extends Fragment {
             // Back presses and outside touches do not close the dialog, so the confirm and cancel
             // listeners have to dismiss it.
             setCancelable(false);
-            confirmButton.setOnClickListener(new ConfirmDialogConfirmClick(this));
-            cancelButton.setOnClickListener(new ConfirmDialogCancelClick(this));
+            confirmButton.setOnClickListener(new AssetCopyClick(this));
+            cancelButton.setOnClickListener(new DialogDismissClickListener(this));
         }
     }
 }

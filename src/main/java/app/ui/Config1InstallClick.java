@@ -17,12 +17,12 @@ public final class Config1InstallClick implements View.OnClickListener {
         // stores "g1" so the state lasts across restarts; later successes only show the toast.
         if (backupFilesFragment.zipFileTo(backupFilesFragment.configAndroidPath, sb)) {
             if (!backupFilesFragment.configOneEnabled) {
-                backupFilesFragment.configOneLabel.setText(backupFilesFragment.enableLabel);
+                backupFilesFragment.configOneButton.setText(backupFilesFragment.enableLabel);
                 backupFilesFragment.configStatusText.setText(backupFilesFragment.statusOn);
                 // -16776961 is 0xFF0000FF, opaque blue.
                 backupFilesFragment.configStatusText.setTextColor(-16776961);
-                backupFilesFragment.configOneExtraOne.setVisibility(View.VISIBLE);
-                backupFilesFragment.configOneExtraTwo.setVisibility(View.VISIBLE);
+                backupFilesFragment.configOneAltButton1.setVisibility(View.VISIBLE);
+                backupFilesFragment.configOneAltButton2.setVisibility(View.VISIBLE);
                 backupFilesFragment.configOneEnabled = true;
                 backupFilesFragment.prefs.edit().putBoolean("g1", true).apply();
             }

@@ -19,13 +19,13 @@ public final class Config2ClickListener2 implements View.OnClickListener {
             // The flag makes the UI switch and the preference write happen only once; later
             // successes only show the toast.
             if (!this.fragment.configTwoEnabled) {
-                this.fragment.enableButton.setText(this.fragment.enableLabel);
+                this.fragment.configTwoButton.setText(this.fragment.enableLabel);
                 this.fragment.configTwoStatusText.setText(this.fragment.statusOn);
                 // Packed ARGB colour int; it is negative because the alpha byte is set.
                 this.fragment.configTwoStatusText.setTextColor(-16776961);
                 // 0 is View.VISIBLE.
-                this.fragment.extraButtonOne.setVisibility(0);
-                this.fragment.extraButtonTwo.setVisibility(0);
+                this.fragment.configTwoAltButton1.setVisibility(0);
+                this.fragment.configTwoAltButton2.setVisibility(0);
                 this.fragment.configTwoEnabled = true;
                 // apply() writes asynchronously, so "g2" may not be on disk yet when this returns.
                 this.fragment.prefs.edit().putBoolean("g2", true).apply();

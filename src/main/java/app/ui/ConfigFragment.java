@@ -110,6 +110,7 @@ public class ConfigFragment extends Fragment {
      * Confirmation dialog shown before a preset is applied; confirm and cancel are its only exits.
      */
     public class WarningDialog extends Dialog {
+        public final ConfigFragment configFragment = ConfigFragment.this;
       
         public TextView messageText;
         public Button confirmButton, cancelButton;

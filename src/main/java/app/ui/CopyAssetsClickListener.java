@@ -22,23 +22,23 @@ public final class CopyAssetsClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // The files-changed flag is set before extraction, so it stays set even when the copy
+        // The interstitial is shown before extraction, so it shows even when the copy
         // fails.
         this.dialog.dismiss();
-        ((Centerpage) this.dialog.configFragment.requireActivity()).setFilesChanged(true);
+        ((Centerpage) this.dialog.configFragment.requireActivity()).showInterstitial(true);
         ConfigFragment controller = this.dialog.configFragment;
 
         // Disable apply button to prevent double clicks
-        controller.applyButton.setEnabled(false);
+        controller.b44.setEnabled(false);
 
         // Prepare success/failure messages
         String toastSuccess = controller.getResources().getString(R.string.nz50);
         String toastFailure = controller.getResources().getString(R.string.nz51);
 
         try {
-            // selectedPath is opened as a path inside the app's assets.
-            InputStream inputStream = controller.attachedContext.getAssets().open(controller.selectedPath);
-            File outputFile = new File(controller.configDirectory);
+            // selectedPreset is opened as a path inside the app's assets.
+            InputStream inputStream = controller.context.getAssets().open(controller.selectedPreset);
+            File outputFile = new File(controller.configPath);
             // Ensure output directory exists
             if (!outputFile.exists()) {
                 outputFile.mkdirs();
@@ -47,13 +47,13 @@ public final class CopyAssetsClickListener implements View.OnClickListener {
 
             // On success the apply button stays disabled and is hidden behind cancel; only the
             // failure path re-enables it.
-            controller.cancelButton.setVisibility(View.VISIBLE);
-            controller.applyButton.setVisibility(View.GONE);
-            Toast.makeText(controller.attachedContext, toastSuccess, Toast.LENGTH_SHORT).show();
+            controller.b43.setVisibility(View.VISIBLE);
+            controller.b44.setVisibility(View.GONE);
+            Toast.makeText(controller.context, toastSuccess, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             // Re-enable apply button on error
-            controller.applyButton.setEnabled(true);
-            Toast.makeText(controller.attachedContext, toastFailure, Toast.LENGTH_LONG).show();
+            controller.b44.setEnabled(true);
+            Toast.makeText(controller.context, toastFailure, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -14,9 +14,9 @@ import java.io.File;
 public final class DownloadFailureListener implements OnFailureListener {
     public final CloudBackupFragment fragment;
     public final File file;
-    public final LoadingDialog dialog;
+    public final ProgressDialog dialog;
 
-    public DownloadFailureListener(CloudBackupFragment cloudBackupFragment, File file, LoadingDialog progressDialog) {
+    public DownloadFailureListener(CloudBackupFragment cloudBackupFragment, File file, ProgressDialog progressDialog) {
         this.fragment = cloudBackupFragment;
         this.file = file;
         this.dialog = progressDialog;

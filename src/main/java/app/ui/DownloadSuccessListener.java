@@ -14,10 +14,10 @@ import java.io.File;
  */
 public final class DownloadSuccessListener implements OnSuccessListener<c.g.d.f0.e0.b_2> {
     public final CloudBackupFragment fragment;
-    public final LoadingDialog dialog;
+    public final ProgressDialog dialog;
     public final File file;
 
-    public DownloadSuccessListener(CloudBackupFragment cloudBackupFragment, LoadingDialog progressDialog, File file) {
+    public DownloadSuccessListener(CloudBackupFragment cloudBackupFragment, ProgressDialog progressDialog, File file) {
         this.fragment = cloudBackupFragment;
         this.dialog = progressDialog;
         this.file = file;
@@ -40,7 +40,7 @@ public final class DownloadSuccessListener implements OnSuccessListener<c.g.d.f0
         // Record the uploaded slot under the user's database entry
         this.fragment.databaseReference.b("Zark").b(this.fragment.auth.f.M0()).b(this.fragment.slotAliases[this.fragment.selectedSlot]).d(this.fragment.slotKeys[this.fragment.selectedSlot]);
         String string = this.fragment.getResources().getString(R.string.q53);
-        ((Centerpage) this.fragment.requireActivity()).setBackupUploaded(true);
+        ((Centerpage) this.fragment.requireActivity()).showInterstitial(true);
         Toast.makeText(this.fragment.context, string, 0).show();
         // The file is deleted on success as well as in DownloadFailureListener, so it never
         // outlives the task.

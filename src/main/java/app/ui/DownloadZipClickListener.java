@@ -17,12 +17,12 @@ public final class DownloadZipClickListener implements View.OnClickListener {
         ProgressDialog mProgressDialog = new ProgressDialog(fragment.context);
         mProgressDialog.show();
         Button b = (Button) v;
-        // Maps the tapped button to its slot, checking only the first four restoreButtons.
+        // Maps the tapped button to its slot, checking only the first four downloadButtons.
         // slotKeys[i] + ".zip" is the remote name.
         for (int i = 0; i < 4; i++) {
-            if (fragment.restoreButtons[i] == b) {
+            if (fragment.downloadButtons[i] == b) {
                 fragment.selectedSlot = i;
-                fragment.statusText = fragment.slotKeys[i] + ".zip";
+                fragment.pendingFileName = fragment.slotKeys[i] + ".zip";
                 break;
             }
         }
@@ -36,7 +36,7 @@ public final class DownloadZipClickListener implements View.OnClickListener {
         // first.
         File fileZipTo = new File(fragment.backupPath, "lfx.zip");
         if (fileZipTo.exists()) fileZipTo.delete();
-        c.g.d.f0.z ref = fragment.storageRef.a(fragment.auth.f.M0()).a(fragment.statusText);
+        c.g.d.f0.z ref = fragment.storageReference.a(fragment.auth.f.M0()).a(fragment.pendingFileName);
         c.g.d.f0.a0 loadSruff = new c.g.d.f0.s(ref, Uri.fromFile(fileZipTo));
         loadSruff.A();
         // The success and failure listeners both get the file and the progress dialog.

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.torlabex.lfxctool.R;
 
-import org.jetbrains.annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Simple promo page with one button; its text is set in code, not taken from resources.

@@ -16,9 +16,9 @@ public final class GreenClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         CloudFilesFragment fragment = this.fragment;
-        // Sets the pending archive name to Green.zip, then hands string nt10 and titleView to
+        // Sets the pending archive name to Green.zip, then hands string nt10 and messageText to
         // StringUtil.showString.
-        fragment.pendingZipName = "Green.zip";
-        StringUtil.showString(fragment, R.string.nt10, fragment.titleView);
+        fragment.zipFileName = "Green.zip";
+        StringUtil.showString(fragment, R.string.nt10, fragment.messageText);
     }
 }

@@ -28,9 +28,9 @@ public final class InstallFileClickListener implements View.OnClickListener {
         }
         try {
             ((Centerpage) owner2.requireActivity()).showInterstitial(true);
-            // The path joins sourceDir and the name with no separator, so sourceDir must end with
+            // The path joins targetDir and the name with no separator, so targetDir must end with
             // one.
-            PickFileFragment.unzip(new File(owner2.sourceDir + owner2.selectedName), new File(owner2.targetDir));
+            PickFileFragment.unzip(new File(owner2.targetDir + owner2.selectedName), new File(owner2.sourceDir));
             Toast.makeText(owner2.getActivity(), string, Toast.LENGTH_SHORT).show();
             // Selection and buttons are reset only after a successful unzip; on failure they keep
             // their state.

@@ -27,7 +27,7 @@ public final class InstallSelectedClickListener implements View.OnClickListener 
             return;
         }
         try {
-            ((Centerpage) fragment.requireActivity()).setFilesChanged(true);
+            ((Centerpage) fragment.requireActivity()).showInterstitial(true);
             String fullPath = fragment.fileDirectory + fragment.fileName;
             FileSelectFragment.extractZip(new File(fullPath), new File(fragment.defaultLocation));
             Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();

@@ -18,12 +18,12 @@ public final class LaunchGameClickListener2 implements View.OnClickListener {
         ConfigFragment fragment = this.fragment;
         // Returns null when the package is not installed or has no launcher activity; the nz52
         // toast is shown instead.
-        Intent intent = fragment.attachedContext.getPackageManager().getLaunchIntentForPackage("com.tencent.iglite");
+        Intent intent = fragment.context.getPackageManager().getLaunchIntentForPackage("com.tencent.iglite");
         if (intent != null) {
             fragment.startActivity(intent);
         } else {
             String message = fragment.getResources().getString(R.string.nz52);
-            Toast.makeText(fragment.attachedContext, message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.context, message, Toast.LENGTH_SHORT).show();
         }
     }
 }

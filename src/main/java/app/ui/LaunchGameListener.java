@@ -11,7 +11,7 @@ import com.torlabex.lfxctool.R;
  * intent, and a short toast is shown instead.
  */
 public final class LaunchGameListener implements View.OnClickListener {
-    public final ImportFragment fragment;
+    public final BackupFilesFragment fragment;
 
     @Override
     public final void onClick(View view) {
@@ -24,7 +24,7 @@ public final class LaunchGameListener implements View.OnClickListener {
         Toast.makeText(this.fragment.getActivity(), string, 0).show();
     }
 
-    public LaunchGameListener(ImportFragment fragment) {
+    public LaunchGameListener(BackupFilesFragment fragment) {
         this.fragment = fragment;
     }
 }

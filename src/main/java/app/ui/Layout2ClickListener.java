@@ -20,12 +20,12 @@ public final class Layout2ClickListener implements View.OnClickListener {
             // Only the first successful save turns the feature on and persists "p2"; later saves
             // just show the toast.
             if (!fragment.pubgLiteSaveEnabled) {
-                fragment.enableText.setText(fragment.enableLabel);
+                fragment.saveButton.setText(fragment.enableLabel);
                 fragment.pubgSaveStatusText.setText(fragment.statusOn);
                 // ARGB 0xFF0000FF, opaque blue.
                 fragment.pubgSaveStatusText.setTextColor(-16776961);
-                fragment.layoutOneControls.setVisibility(View.VISIBLE);
-                fragment.layoutTwoControls.setVisibility(View.VISIBLE);
+                fragment.saveAltButton1.setVisibility(View.VISIBLE);
+                fragment.saveAltButton2.setVisibility(View.VISIBLE);
                 fragment.pubgLiteSaveEnabled = true;
                 fragment.prefs.edit().putBoolean("p2", true).apply();
             }

@@ -17,12 +17,12 @@ public final class Layout4InstallClick implements View.OnClickListener {
         // stores "rte2" so the state lasts across restarts; later successes only toast.
         if (backupFilesFragment.zipFileTo(backupFilesFragment.saveGamesPath, sb)) {
             if (!backupFilesFragment.rteEnabled) {
-                backupFilesFragment.rteLabel.setText(backupFilesFragment.enableLabel);
+                backupFilesFragment.rteButton.setText(backupFilesFragment.enableLabel);
                 backupFilesFragment.rteStatusText.setText(backupFilesFragment.statusOn);
                 // -16776961 is 0xFF0000FF, opaque blue.
                 backupFilesFragment.rteStatusText.setTextColor(-16776961);
-                backupFilesFragment.rteExtraOne.setVisibility(View.VISIBLE);
-                backupFilesFragment.rteExtraTwo.setVisibility(View.VISIBLE);
+                backupFilesFragment.rteAltButton1.setVisibility(View.VISIBLE);
+                backupFilesFragment.rteAltButton2.setVisibility(View.VISIBLE);
                 backupFilesFragment.rteEnabled = true;
                 backupFilesFragment.prefs.edit().putBoolean("rte2", true).apply();
             }

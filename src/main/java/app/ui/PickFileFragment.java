@@ -159,13 +159,14 @@ public class PickFileFragment extends Fragment {
         });
         this.confirmButton.setOnClickListener(new ClearSelectionClickListener(this));
         this.deleteButton.setOnClickListener(new InstallFileClickListener(this));
-        this.cancelButton.setOnClickListener(new CancelSelectionClickListener(this));
+        this.cancelButton.setOnClickListener(new LaunchGameClickListener(this));
         // Must come after fileGrid is assigned above, since refreshFileList sets its adapter.
         refreshFileList();
         return inflate;
     }
 
     public class ValueAdapter extends BaseAdapter {
+        public final PickFileFragment owner = PickFileFragment.this;
         public ArrayList<String> items;
 
         public long getItemId(int i) {

@@ -7,7 +7,7 @@ import app.util.Outlines;
 import com.torlabex.lfxctool.R;
 
 /**
- * Picks "sgdefault.zip" as the pending archive and shows message nt11 under titleView.
+ * Picks "sgdefault.zip" as the pending archive and shows message nt11 under messageText.
  */
 public final class PresetSgDefaultListener implements View.OnClickListener {
     public final CloudFilesFragment screen;
@@ -16,7 +16,7 @@ public final class PresetSgDefaultListener implements View.OnClickListener {
     }
 
     @Override final public void onClick(View v) {
-        screen.pendingZipName = "sgdefault.zip";
-        Outlines.showMessage(screen, R.string.nt11, screen.titleView);
+        screen.zipFileName = "sgdefault.zip";
+        Outlines.showMessage(screen, R.string.nt11, screen.messageText);
     }
 }

@@ -18,7 +18,7 @@ public final class PresetSv1Listener implements View.OnClickListener {
 
     @Override
     final public void onClick(View v) {
-        screen.pendingZipName = "Sv1.zip";
-        Outlines.showMessage(screen, R.string.nt22, screen.titleView);
+        screen.zipFileName = "Sv1.zip";
+        Outlines.showMessage(screen, R.string.nt22, screen.messageText);
     }
 }

@@ -18,7 +18,7 @@ public final class PresetTyuListener implements View.OnClickListener {
 
     @Override
     final public void onClick(View v) {
-        screen.pendingZipName = "tyu.zip";
-        Outlines.showMessage(screen, R.string.nt15, screen.titleView);
+        screen.zipFileName = "tyu.zip";
+        Outlines.showMessage(screen, R.string.nt15, screen.messageText);
     }
 }

@@ -23,7 +23,7 @@ public final class PurchaseCompleteListener implements OnCompleteListener {
         Objects.requireNonNull(activity);
 
 
-        if (task.q()) {
+        if (task.isSuccessful()) {
         activity.updateSignedInState();
         Toast.makeText(activity, activity.getResources().getString(R.string.nz40), Toast.LENGTH_LONG).show();
         return;

@@ -17,7 +17,7 @@ public final class QuickchatScopeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CloudFilesFragment owner2 = this.owner;
         // The archive name is stored before the prompt appears, so it is set whatever the answer.
-        owner2.pendingZipName = "Quickchatscope.zip";
+        owner2.zipFileName = "Quickchatscope.zip";
         Helpers.showPrompt(owner2, R.string.nt16, owner2.context);
     }
 }

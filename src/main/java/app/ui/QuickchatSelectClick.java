@@ -15,7 +15,7 @@ public final class QuickchatSelectClick implements View.OnClickListener {
         CloudFilesFragment cloudFilesFragment = this.fragment;
         // Only records which asset the download dialog will extract and updates the title; no file
         // work happens here.
-        cloudFilesFragment.pendingZipName = "Quickchat.zip";
-        cloudFilesFragment.titleView.setText(cloudFilesFragment.getResources().getString(R.string.nt9));
+        cloudFilesFragment.zipFileName = "Quickchat.zip";
+        cloudFilesFragment.messageText.setText(cloudFilesFragment.getResources().getString(R.string.nt9));
     }
 }

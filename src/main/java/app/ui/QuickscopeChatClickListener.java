@@ -15,7 +15,7 @@ public final class QuickscopeChatClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Shared with the other download listeners; the last tap decides the archive.
-        this.fragment.pendingZipName = "Quickscopechat1.zip";
+        this.fragment.zipFileName = "Quickscopechat1.zip";
         Outlines.showPrompt(this.fragment, R.string.nt17, this.fragment.context);
     }
 

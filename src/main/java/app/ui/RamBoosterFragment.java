@@ -25,7 +25,7 @@ import java.util.Locale;
 /**
  * Shows RAM and external storage usage as text and circular progress.
  */
-public class NetworkFragment extends Fragment
+public class RamBoosterFragment extends Fragment
 {
     
     public Context context;
@@ -107,7 +107,7 @@ public class NetworkFragment extends Fragment
             // Used RAM is total minus available as reported by ActivityManager.
             long used = total - available;
             String totalText = getResources().getString(R.string.q15) + " " + formatBytes(total);
-            String usedText = getResources().getString(R.string.q16) + " " + formatBytes(used);
+            String usedText = getResources().getString(R.string.q17) + " " + formatBytes(used);
             String availableText = getResources().getString(R.string.q16) + " " + formatBytes(available);
             // Integer division truncates before the float conversion. For example 3 GB used of 8
             // GB gives 37, not 37.5.

@@ -15,7 +15,7 @@ public final class Sensi4ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Each download listener overwrites this shared field, so the last tap wins.
-        this.fragment.pendingZipName = "Sensi4.zip";
+        this.fragment.zipFileName = "Sensi4.zip";
         Outlines.showPrompt(this.fragment, R.string.nt20, this.fragment.context);
     }
 

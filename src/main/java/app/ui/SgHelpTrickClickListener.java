@@ -15,7 +15,7 @@ public final class SgHelpTrickClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Shared with the other download listeners; the last tap decides the archive.
-        this.fragment.pendingZipName = "sghelptrick.zip";
+        this.fragment.zipFileName = "sghelptrick.zip";
         Outlines.showPrompt(this.fragment, R.string.nt14, this.fragment.context);
     }
 

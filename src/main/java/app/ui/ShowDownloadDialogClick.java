@@ -14,9 +14,9 @@ public final class ShowDownloadDialogClick implements View.OnClickListener {
 
     public final void onClick(View view) {
         CloudFilesFragment cloudFilesFragment = this.fragment;
-        // An empty pendingZipName means nothing has been picked, so a message shows instead of the
+        // An empty zipFileName means nothing has been picked, so a message shows instead of the
         // dialog. ConfirmDialog is an inner class and needs this fragment as its outer instance.
-        if (!cloudFilesFragment.pendingZipName.isEmpty()) {
+        if (!cloudFilesFragment.zipFileName.isEmpty()) {
             cloudFilesFragment.new ConfirmDialog(cloudFilesFragment.context).show();
         } else {
             Toast.makeText(cloudFilesFragment.context, cloudFilesFragment.getResources().getString(R.string.nz60), 0).show();

@@ -16,7 +16,7 @@ public final class Sv2DownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.pendingZipName = "Sv2.zip";
-        AppHelpers.showPrompt(fragment, R.string.nt21, fragment.titleView);
+        fragment.zipFileName = "Sv2.zip";
+        AppHelpers.showPrompt(fragment, R.string.nt21, fragment.messageText);
     }
 }

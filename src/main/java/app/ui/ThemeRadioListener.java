@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 import com.torlabex.lfxctool.R;
 
 /**
- * Maps the checked radio button to a banner image, a description and selectedQuiz. The indexes run
+ * Maps the checked radio button to a banner image, a description and questionIndex. The indexes run
  * 0..6 in button order.
  */
 public final class ThemeRadioListener implements RadioGroup.OnCheckedChangeListener {
@@ -18,44 +18,44 @@ public final class ThemeRadioListener implements RadioGroup.OnCheckedChangeListe
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         if (i == R.id.radioButton2) {
-            this.fragment.bannerView.setBackgroundResource(R.drawable.img1);
-            // quizDescription and the visible text are given the same string, so the two stay the
+            this.fragment.imageView.setBackgroundResource(R.drawable.img1);
+            // defaultQuestion and the visible text are given the same string, so the two stay the
             // same.
-            this.fragment.quizDescription = "Play quiz, improve your knowledge & win coins!";
-            this.fragment.descriptionText.setText("Play quiz, improve your knowledge & win coins!");
-            this.fragment.selectedQuiz = 0;
+            this.fragment.defaultQuestion = "Play quiz, improve your knowledge & win coins!";
+            this.fragment.questionText.setText("Play quiz, improve your knowledge & win coins!");
+            this.fragment.questionIndex = 0;
         } else if (i == R.id.radioButton3) {
-            this.fragment.bannerView.setBackgroundResource(R.drawable.img2);
-            this.fragment.quizDescription = "Play Tech quizzes & test your skills!";
-            this.fragment.descriptionText.setText("Play Tech quizzes & test your skills!");
-            this.fragment.selectedQuiz = 1;
+            this.fragment.imageView.setBackgroundResource(R.drawable.img2);
+            this.fragment.defaultQuestion = "Play Tech quizzes & test your skills!";
+            this.fragment.questionText.setText("Play Tech quizzes & test your skills!");
+            this.fragment.questionIndex = 1;
         } else if (i == R.id.radioButton4) {
-            this.fragment.bannerView.setBackgroundResource(R.drawable.img3);
-            this.fragment.quizDescription = "Test your GK knowledge with quizzes!";
-            this.fragment.descriptionText.setText("Test your GK knowledge with quizzes!");
-            this.fragment.selectedQuiz = 2;
+            this.fragment.imageView.setBackgroundResource(R.drawable.img3);
+            this.fragment.defaultQuestion = "Test your GK knowledge with quizzes!";
+            this.fragment.questionText.setText("Test your GK knowledge with quizzes!");
+            this.fragment.questionIndex = 2;
         } else if (i == R.id.radioButton5) {
-            this.fragment.bannerView.setBackgroundResource(R.drawable.img4);
-            this.fragment.quizDescription = "Simple & interactive web quizzes for free!";
-            this.fragment.descriptionText.setText("Simple & interactive web quizzes for free!");
-            this.fragment.selectedQuiz = 3;
+            this.fragment.imageView.setBackgroundResource(R.drawable.img4);
+            this.fragment.defaultQuestion = "Simple & interactive web quizzes for free!";
+            this.fragment.questionText.setText("Simple & interactive web quizzes for free!");
+            this.fragment.questionIndex = 3;
         } else if (i == R.id.radioButton6) {
-            this.fragment.bannerView.setBackgroundResource(R.drawable.img5);
-            this.fragment.quizDescription = "Play IPL quizzes & win coins!";
-            this.fragment.descriptionText.setText("Play IPL quizzes & win coins!");
-            this.fragment.selectedQuiz = 4;
+            this.fragment.imageView.setBackgroundResource(R.drawable.img5);
+            this.fragment.defaultQuestion = "Play IPL quizzes & win coins!";
+            this.fragment.questionText.setText("Play IPL quizzes & win coins!");
+            this.fragment.questionIndex = 4;
         } else if (i == R.id.radioButton7) {
-            this.fragment.bannerView.setBackgroundResource(R.drawable.img6);
-            this.fragment.quizDescription = "Play cricket quizzes & improve your cricket knowledge!";
-            this.fragment.descriptionText.setText("Play cricket quizzes & improve your cricket knowledge!");
-            this.fragment.selectedQuiz = 5;
+            this.fragment.imageView.setBackgroundResource(R.drawable.img6);
+            this.fragment.defaultQuestion = "Play cricket quizzes & improve your cricket knowledge!";
+            this.fragment.questionText.setText("Play cricket quizzes & improve your cricket knowledge!");
+            this.fragment.questionIndex = 5;
         } else {
             // Any other id falls through to this history entry with index 6. That includes -1,
             // which RadioGroup passes when its check is cleared.
-            this.fragment.bannerView.setBackgroundResource(R.drawable.img7);
-            this.fragment.quizDescription = "Show your knowledge about history!";
-            this.fragment.descriptionText.setText("Show your knowledge about history!");
-            this.fragment.selectedQuiz = 6;
+            this.fragment.imageView.setBackgroundResource(R.drawable.img7);
+            this.fragment.defaultQuestion = "Show your knowledge about history!";
+            this.fragment.questionText.setText("Show your knowledge about history!");
+            this.fragment.questionIndex = 6;
         }
     }
 }

@@ -32,11 +32,11 @@ public final class UnzipSuccessListener implements OnSuccessListener {
         c.g.d.f0.s.a_2 snapshot = (c.g.d.f0.s.a_2) obj;
         Objects.requireNonNull(fragment);
         try {
-            // Slots 2 and above go to configPath; lower slots go to savedGamesPath.
+            // Slots 2 and above go to configPath; lower slots go to saveGamesPath.
             if (fragment.selectedSlot >= 2) {
-                new g.a.a.a_2(archiveFile).c(fragment.configPath);
+                new net.lingala.zip4j.ZipFile(archiveFile).extractAll(fragment.configPath);
             } else {
-                new g.a.a.a_2(archiveFile).c(fragment.savedGamesPath);
+                new net.lingala.zip4j.ZipFile(archiveFile).extractAll(fragment.saveGamesPath);
             }
             // The archive is deleted and the dialog closed on both paths, so neither outcome
             // leaves them behind.
@@ -45,7 +45,7 @@ public final class UnzipSuccessListener implements OnSuccessListener {
                 dialog.dismiss();
             }
             String message = fragment.getResources().getString(R.string.q55);
-            ((Centerpage) fragment.requireActivity()).setFilesChanged(true);
+            ((Centerpage) fragment.requireActivity()).showInterstitial(true);
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(fragment.context, message, 0).show();
         } catch (Exception e) {

@@ -8,13 +8,13 @@ import android.widget.Toast;
 import com.google.android.gms.common.internal.Preconditions;
 import com.torlabex.lfxctool.R;
 
-import g.a.a.a_2;
+import net.lingala.zip4j.ZipFile;
 
 import java.io.File;
 
 /**
- * Handles a tap on one of four deleteButtons. It extracts that slot's local archive, passes the
- * slot's files to a_2 on paths/tmp.zip and uploads that file as slotKeys[slot].zip.
+ * Handles a tap on one of four extractButtons. It extracts that slot's local archive, passes the
+ * slot's files to a ZipFile on paths/tmp.zip and uploads that file as slotKeys[slot].zip.
  */
 public final class UploadExtractClick implements View.OnClickListener {
 
@@ -30,11 +30,11 @@ public final class UploadExtractClick implements View.OnClickListener {
         ProgressDialog progressDialog2 = new ProgressDialog(frag2.context);
         progressDialog2.show();
         Button delButton = (Button) view;
-        // If no button matches, the earlier selectedSlot and statusText are used.
+        // If no button matches, the earlier selectedSlot and pendingFileName are used.
         for (int i = 0; i < 4; i++) {
-            if (frag2.deleteButtons[i] == delButton) {
+            if (frag2.extractButtons[i] == delButton) {
                 frag2.selectedSlot = i;
-                frag2.statusText = frag2.slotKeys[i] + ".zip";
+                frag2.pendingFileName = frag2.slotKeys[i] + ".zip";
                 break;
             }
         }
@@ -72,8 +72,8 @@ public final class UploadExtractClick implements View.OnClickListener {
                         }
                     }
                 }
-                a_2 zipFile2 = new a_2(zipFile);
-                zipFile2.c(f.backupPath + "Extract/");
+                ZipFile zipFile2 = new ZipFile(zipFile);
+                zipFile2.extractAll(f.backupPath + "Extract/");
                 // Slots 2 and above expect Extract/Android/UserCustom.ini; slots 0 and 1 expect
                 // the slotFileNames files under Extract/SaveGames/.
                 if (f.selectedSlot >= 2) {
@@ -81,8 +81,8 @@ public final class UploadExtractClick implements View.OnClickListener {
                     if (!configFile.exists()) {
                         flag = false;
                     } else {
-                        a_2 fileName2 = new a_2(new File(f.backupPath + "paths/", "tmp.zip"));
-                        fileName2.a(configFile);
+                        ZipFile fileName2 = new ZipFile(new File(f.backupPath + "paths/", "tmp.zip"));
+                        fileName2.addFile(configFile);
                         configFile.delete();
                         flag = true;
                     }
@@ -96,8 +96,8 @@ public final class UploadExtractClick implements View.OnClickListener {
                         File saveGamePath = new File(f.backupPath + "Extract/SaveGames/", fileName);
                         if (saveGamePath.exists()) {
                             count++;
-                            a_2 zipFile3 = new a_2(new File(f.backupPath + "paths/", "tmp.zip"));
-                            zipFile3.a(saveGamePath);
+                            ZipFile zipFile3 = new ZipFile(new File(f.backupPath + "paths/", "tmp.zip"));
+                            zipFile3.addFile(saveGamePath);
                             saveGamePath.delete();
                         }
                     }
@@ -128,9 +128,9 @@ public final class UploadExtractClick implements View.OnClickListener {
                     } else {
                         Uri fn = Uri.fromFile(tmpZipFile);
                         String userId = f.auth.f.M0();
-                        String statusText = f.statusText;
-                        c.g.d.f0.z storageRef2 = f.storageRef.a(userId).a(statusText);
-                        Preconditions.b(fn != null, "uri cannot be null");
+                        String statusText = f.pendingFileName;
+                        c.g.d.f0.z storageRef2 = f.storageReference.a(userId).a(statusText);
+                        Preconditions.checkArgument(fn != null, "uri cannot be null");
                         c.g.d.f0.a0 uploadTask = new c.g.d.f0.e0(storageRef2, null, fn, null);
                         uploadTask.A();
                         // After this point the listeners dismiss the dialog and handle tmpZipFile.

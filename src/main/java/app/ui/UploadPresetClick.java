@@ -7,13 +7,13 @@ import android.widget.Toast;
 import com.google.android.gms.common.internal.Preconditions;
 import com.torlabex.lfxctool.R;
 
-import g.a.a.a_2;
+import net.lingala.zip4j.ZipFile;
 
 import java.io.File;
 import java.io.FileInputStream;
 
 /**
- * Handles a tap on one of the four slotButtons and uploads that slot's files from the device as a
+ * Handles a tap on one of the four uploadButtons and uploads that slot's files from the device as a
  * single temp.zip.
  */
 public final class UploadPresetClick implements View.OnClickListener {
@@ -33,18 +33,18 @@ public final class UploadPresetClick implements View.OnClickListener {
         ProgressDialog progressDialog = new ProgressDialog(frag.context);
         progressDialog.show();
         Button upButton = (Button) view;
-        // Only the first four buttons are checked; if none matches, selectedSlot and statusText
+        // Only the first four buttons are checked; if none matches, selectedSlot and pendingFileName
         // keep their earlier values.
         for (int i = 0; i < 4; i++) {
-            if (frag.slotButtons[i] == upButton) {
+            if (frag.uploadButtons[i] == upButton) {
                 frag.selectedSlot = i;
-                frag.statusText = frag.slotKeys[i] + ".zip";
+                frag.pendingFileName = frag.slotKeys[i] + ".zip";
                 break;
             }
         }
         CloudBackupFragment frag2 = f;
         // Slots 2 and above take UserCustom.ini from configPath; slots 0 and 1 take the
-        // slotFileNames files from savedGamesPath.
+        // slotFileNames files from saveGamesPath.
         if (frag2.selectedSlot >= 2) {
             s = 0;
             
@@ -63,8 +63,8 @@ public final class UploadPresetClick implements View.OnClickListener {
                 }
                 // A missing UserCustom.ini leaves s at 0, which counts as nothing to upload.
                 if (destDir.exists()) {
-                    a_2 zipFile = new a_2(new File(file, "temp.zip"));
-                    zipFile.a(destDir);
+                    ZipFile zipFile = new ZipFile(new File(file, "temp.zip"));
+                    zipFile.addFile(destDir);
                     s = 1;
                 }
             } catch (Exception exception) {
@@ -88,11 +88,11 @@ public final class UploadPresetClick implements View.OnClickListener {
                 // means nothing to upload.
                 for (int j = 0; j < count; j++) {
                     String fileName = fileNames[j];
-                    File saveGamePath = new File(frag2.savedGamesPath, fileName);
+                    File saveGamePath = new File(frag2.saveGamesPath, fileName);
                     if (saveGamePath.exists()) {
                         s2++;
-                        a_2 zipFile2 = new a_2(new File(file, "temp.zip"));
-                        zipFile2.a(saveGamePath);
+                        ZipFile zipFile2 = new ZipFile(new File(file, "temp.zip"));
+                        zipFile2.addFile(saveGamePath);
                     }
                 }
                 if (s2 != 0) {
@@ -128,9 +128,9 @@ public final class UploadPresetClick implements View.OnClickListener {
             } else {
                 FileInputStream stream = new FileInputStream(file);
                 String userId = frag3.auth.f.M0();
-                String statusText = frag3.statusText;
-                c.g.d.f0.z storageRef = frag3.storageRef.a(userId).a(statusText);
-                Preconditions.b(true, "stream cannot be null");
+                String statusText = frag3.pendingFileName;
+                c.g.d.f0.z storageRef = frag3.storageReference.a(userId).a(statusText);
+                Preconditions.checkArgument(true, "stream cannot be null");
                 c.g.d.f0.a0 uploadTask = new c.g.d.f0.e0(storageRef, null, stream);
                 uploadTask.A();
                 // From here on the listeners are responsible for dismissing the dialog and

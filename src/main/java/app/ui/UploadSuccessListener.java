@@ -28,18 +28,18 @@ public final class UploadSuccessListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         // Uses selectedSlot as it stands when the callback runs, not as it was when the upload
         // started.
-        owner.slotButtons[owner.selectedSlot].setText(owner.getResources().getString(R.string.nz43));
+        owner.uploadButtons[owner.selectedSlot].setText(owner.getResources().getString(R.string.nz43));
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
         // Restoring becomes possible for this slot once an upload has succeeded.
-        if (!owner.restoreButtons[owner.selectedSlot].isEnabled()) {
-            owner.restoreButtons[owner.selectedSlot].setEnabled(true);
+        if (!owner.downloadButtons[owner.selectedSlot].isEnabled()) {
+            owner.downloadButtons[owner.selectedSlot].setEnabled(true);
         }
-        if (owner.restoreButtons[owner.selectedSlot].getVisibility() == View.GONE) {
-            owner.restoreButtons[owner.selectedSlot].setVisibility(View.VISIBLE);
+        if (owner.downloadButtons[owner.selectedSlot].getVisibility() == View.GONE) {
+            owner.downloadButtons[owner.selectedSlot].setVisibility(View.VISIBLE);
         }
-        owner.database.b("Zark").b(owner.auth.f.M0()).b(owner.slotAliases[owner.selectedSlot])
+        owner.databaseReference.b("Zark").b(owner.auth.f.M0()).b(owner.slotAliases[owner.selectedSlot])
                 .d(owner.slotKeys[owner.selectedSlot]);
         String msg = owner.getResources().getString(R.string.q53);
         Toast.makeText(owner.context, msg, Toast.LENGTH_SHORT).show();

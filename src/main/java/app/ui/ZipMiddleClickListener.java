@@ -17,7 +17,7 @@ public final class ZipMiddleClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // The archive name is stored before the prompt is shown, so it is already set when the prompt
     // appears.
-    owner.pendingZipName = "Layout_qcscmiddle.zip";
+    owner.zipFileName = "Layout_qcscmiddle.zip";
     Helpers.showPrompt(owner, R.string.nt13, owner.context);
   }
 }

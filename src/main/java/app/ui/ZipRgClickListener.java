@@ -17,7 +17,7 @@ public final class ZipRgClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CloudFilesFragment owner2 = this.owner;
         // The archive name is stored first, so it is already set whatever the prompt's outcome.
-        owner2.pendingZipName = "Layout_qcscrg.zip";
+        owner2.zipFileName = "Layout_qcscrg.zip";
         Helpers.showPrompt(owner2, R.string.nt12, owner2.context);
     }
 }

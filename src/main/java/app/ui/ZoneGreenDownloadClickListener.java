@@ -16,7 +16,7 @@ public final class ZoneGreenDownloadClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        fragment.pendingZipName = "ZoneGreen.zip";
-        AppHelpers.showPrompt(fragment, R.string.nt18, fragment.titleView);
+        fragment.zipFileName = "ZoneGreen.zip";
+        AppHelpers.showPrompt(fragment, R.string.nt18, fragment.messageText);
     }
 }

@@ -1,17 +1,19 @@
 package location.proto;
 
-public final class LocationPoint extends c.g.g.y<LocationPoint, LocationPoint.Builder> implements c.g.g.t0 {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class LocationPoint extends GeneratedMessageLite<LocationPoint, LocationPoint.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
     private static final LocationPoint DEFAULT_INSTANCE;
     public static final int LATITUDE_FIELD_NUMBER = 1;
     public static final int LONGITUDE_FIELD_NUMBER = 2;
-    private static volatile c.g.g.a1<LocationPoint> PARSER;
+    private static volatile com.google.protobuf.Parser<LocationPoint> PARSER;
     private double latitude_;
     private double longitude_;
 
     static {
         LocationPoint locationPoint = new LocationPoint();
         DEFAULT_INSTANCE = locationPoint;
-        c.g.g.y.r(LocationPoint.class, locationPoint);
+        GeneratedMessageLite.registerDefaultInstance(LocationPoint.class, locationPoint);
     }
 
     public static LocationPoint getDefaultInstance() {
@@ -22,34 +24,34 @@ public final class LocationPoint extends c.g.g.y<LocationPoint, LocationPoint.Bu
         return DEFAULT_INSTANCE;
     }
 
-    public static final class Builder extends c.g.g.y.a_2<LocationPoint, Builder> implements c.g.g.t0 {
+    public static final class Builder extends GeneratedMessageLite.Builder<LocationPoint, Builder> implements com.google.protobuf.MessageLiteOrBuilder {
         private Builder() {
             super(LocationPoint.getDefaultInstance());
         }
     }
 
     @Override
-    public final Object j(c.g.g.y.f_2 method, Object firstArg, Object secondArg) {
-        switch (method.ordinal()) {
-            case 0:
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object firstArg, Object secondArg) {
+        switch (method) {
+            case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;
-            case 1:
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
-            case 2:
-                return new c.g.g.e1(DEFAULT_INSTANCE, "", new Object[]{"latitude_", "longitude_"});
-            case 3:
+            case BUILD_MESSAGE_INFO:
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0000\u0002\u0000", new Object[]{"latitude_", "longitude_"});
+            case NEW_MUTABLE_INSTANCE:
                 return new LocationPoint();
-            case 4:
+            case NEW_BUILDER:
                 return new Builder();
-            case 5:
+            case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
-            case 6:
-                c.g.g.a1<LocationPoint> parser = PARSER;
+            case GET_PARSER:
+                com.google.protobuf.Parser<LocationPoint> parser = PARSER;
                 if (parser == null) {
                     synchronized (LocationPoint.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new c.g.g.y.b_2<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

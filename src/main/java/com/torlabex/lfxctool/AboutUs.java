@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import app.ui.LanguageSwitchCallback;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
@@ -17,7 +17,7 @@ import java.util.Locale;
  * Language picker screen. The spinner labels are in the same order as languageCodes, so a selected
  * index maps straight to a code.
  */
-public class AboutUs extends j {
+public class AboutUs extends AppCompatActivity {
     public SharedPreferences prefs;
     public MaterialSpinner languageSpinner;
     public String[] languageCodes = {"en","bn","hi","ur","ar","id","ms","es","ru","tr","pt"};

@@ -21,7 +21,7 @@ import app.ui.PurchaseCompleteListener;
 import app.ui.PurchaseUpdateHandler;
 import app.ui.SkuDetailsListener;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.a.a.a.b_2;
 import c.a.a.a.l;
@@ -61,7 +61,7 @@ import java.util.concurrent.Future;
  * Store screen. It signs the user in with Google, exchanges that for a Firebase login, reads the
  * user's entry under "UserData" and starts billing setup to query the "pro_user" product.
  */
-public class Billing_activity extends j {
+public class Billing_activity extends AppCompatActivity {
 
     public static final int DEFAULT_CODE;
 
@@ -160,7 +160,7 @@ public class Billing_activity extends j {
             if (nreps != 2) {
                 if (nreps != 3) {
                     GoogleSignInOptions options = client.getApiOptions();
-                    zbm.a.a("getNoImplementationSignInIntent()");
+                    zbm.a.d("getNoImplementationSignInIntent()");
                     Intent intent = zbm.a(context, options);
                     intent.setAction("com.google.android.gms.auth.NO_IMPL");
                     startActivityForResult(intent, 1);
@@ -173,7 +173,7 @@ public class Billing_activity extends j {
                 return;
             }
             GoogleSignInOptions options = client.getApiOptions();
-            zbm.a.a("getFallbackSignInIntent()");
+            zbm.a.d("getFallbackSignInIntent()");
             Intent intent = zbm.a(context, options);
             intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
             startActivityForResult(intent, 1);
@@ -196,11 +196,11 @@ public class Billing_activity extends j {
 
             GoogleSignInResult result;
             // The result is rebuilt from the returned extras. No intent, or neither extra, gives
-            // Status.c. A status with no account keeps that status. An account present always
-            // gives Status.a, whatever status came with it.
+            // RESULT_INTERNAL_ERROR. A status with no account keeps that status. An account present
+            // always gives RESULT_SUCCESS, whatever status came with it.
             if(data == null)
             {
-                result = new GoogleSignInResult(null, Status.c);
+                result = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
             }
             else {
 
@@ -211,7 +211,7 @@ public class Billing_activity extends j {
                 {
                     if(status == null)
                     {
-                     result = new GoogleSignInResult(null, Status.c);
+                     result = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
                     }
                     else {
                         result = new GoogleSignInResult(null, status);
@@ -219,25 +219,25 @@ public class Billing_activity extends j {
                 }
                 else {
 
-                    result = new GoogleSignInResult(googleSignInAccount, Status.a);
+                    result = new GoogleSignInResult(googleSignInAccount, Status.RESULT_SUCCESS);
                 }
             }
 
             GoogleSignInAccount signInAccount = result.b;
             Task<GoogleSignInAccount> task;
-            // A failed status or a missing account makes a failed task, so task.n throws
+            // A failed status or a missing account makes a failed task, so getResult throws
             // ApiException and the catch below shows its message.
-            if(!result.a.J0() || signInAccount == null)
+            if(!result.a.isSuccess() || signInAccount == null)
             {
-               task = Tasks.d(ApiExceptionUtil.a(result.a));
+               task = Tasks.forException(ApiExceptionUtil.fromStatus(result.a));
             }
             else {
 
-                task = Tasks.e(signInAccount);
+                task = Tasks.forResult(signInAccount);
             }
 
             try {
-                GoogleSignInAccount account = task.n(ApiException.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
 
                 if(account == null)
                 {
@@ -249,7 +249,7 @@ public class Billing_activity extends j {
                     // delivered to PurchaseCompleteListener bound to this activity.
                     String idToken = account.d;
                     GoogleAuthCredential credential = new GoogleAuthCredential(idToken, null);
-                    firebaseAuth.d(credential).c(this, new PurchaseCompleteListener(this));
+                    firebaseAuth.d(credential).addOnCompleteListener(this, new PurchaseCompleteListener(this));
                 }
             } 
             catch (ApiException e) { 
@@ -303,12 +303,12 @@ public class Billing_activity extends j {
             String clientId = getString(R.string.default_web_client_id);
             boolean sameClientId = true;
             builder.d = true;
-            Preconditions.f(clientId);
+            Preconditions.checkNotEmpty(clientId);
             String existingClientId = builder.e;
             if(existingClientId != null && !existingClientId.equals(clientId)) {
                 sameClientId = false;
             }
-            Preconditions.b(sameClientId, "two different server client ids provided");
+            Preconditions.checkArgument(sameClientId, "two different server client ids provided");
             builder.e = clientId;
             builder.a.add(GoogleSignInOptions.b);
             GoogleSignInOptions gso = builder.a();
@@ -322,7 +322,7 @@ public class Billing_activity extends j {
             // Billing_activity.this.
             c.a.a.a.c_2 billingClient = new c.a.a.a.c_2(null, true, this, purchaseUpdateListener);
             this.billingClient = billingClient;
-            c.a.a.a.d_2 listener = new c.a.a.a.d_2() {
+            c.a.a.a.d_2 listener = new PurchaseListener() {
                 @Override
                 public void a(c.a.a.a.f_2 billingResult) {
 
@@ -349,7 +349,7 @@ public class Billing_activity extends j {
                             // SKU instead throws IllegalArgumentException.
                             if (TextUtils.isEmpty(skuType)) {
                                 zza.zzk("BillingClient", "Please fix the input params. SKU type can't be empty.");
-                                skuDetailsListener.a(m.e, null);
+                                skuDetailsListener.onSkuDetailsResult(m.e, null);
                                 return;
                             } else {
                                 ArrayList<n> skuParams = new ArrayList<>();
@@ -368,7 +368,7 @@ public class Billing_activity extends j {
                                 if (result != null) {
                                     return;
                                 }
-                                skuDetailsListener.a(basicClient.d(), null);
+                                skuDetailsListener.onSkuDetailsResult(basicClient.d(), null);
                                 return;
 
                             }
@@ -376,7 +376,7 @@ public class Billing_activity extends j {
                         }
                         // Reached when the client is not ready; the listener gets m.j and no query
                         // runs.
-                        skuDetailsListener.a(m.j, null);
+                        skuDetailsListener.onSkuDetailsResult(m.j, null);
                     }
                 }
             };
@@ -460,5 +460,9 @@ public class Billing_activity extends j {
             throw throwable;
         }
 
+    }
+
+    public abstract class PurchaseListener implements c.a.a.a.d_2 {
+        public final Billing_activity activity = Billing_activity.this;
     }
 }

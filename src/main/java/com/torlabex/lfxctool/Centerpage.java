@@ -33,7 +33,7 @@ import app.ui.QuizFragment;
 import app.ui.RamBoosterFragment;
 import app.ui.TicTacToeFragment;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.g.d.s.f_2;
 import c.g.d.s.h_2;
@@ -49,7 +49,7 @@ import java.util.Locale;
  * Main screen. Features open as fragments in container_frame with a tab bar on top, navigation may
  * show ads, and the saved language is applied on create.
  */
-public class Centerpage extends j {
+public class Centerpage extends AppCompatActivity {
 
     public static final int DEFAULT_CODE;
 
@@ -264,19 +264,19 @@ public class Centerpage extends j {
 
         // Tab 0 is selected before the listener is attached, so this selection does not trigger a
         // replace.
-        TabLayout.g_2 tab = this.tabLayout.g(0);
+        TabLayout.Tab tab = this.tabLayout.getTabAt(0);
         if (tab != null) {
-            tab.a();
+            tab.select();
         }
 
-        TabLayout.d_2 tabListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Position 0 shows the content page, 1 the quiz, and any other the games page.
                 // These switches add no back stack entry.
-                if (tab.d == 0) {
+                if (tab.getPosition() == 0) {
                     getSupportFragmentManager().beginTransaction().replace(R.id.container_frame, new ContentPageFragment()).commit();
-                } else if (tab.d == 1) {
+                } else if (tab.getPosition() == 1) {
                     getSupportFragmentManager().beginTransaction().replace(R.id.container_frame, new QuizFragment()).commit();
                 } else {
                     getSupportFragmentManager().beginTransaction().replace(R.id.container_frame, new GamezopFragment()).commit();
@@ -284,18 +284,16 @@ public class Centerpage extends j {
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         };
-        if (!this.tabLayout.H.contains(tabListener)) {
-            this.tabLayout.H.add(tabListener);
-        }
+        this.tabLayout.addOnTabSelectedListener(tabListener);
 
     }
 

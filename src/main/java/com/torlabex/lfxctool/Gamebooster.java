@@ -57,6 +57,7 @@ public class Gamebooster extends AppCompatActivity {
      * that open the info dialog.
      */
     public class AppListAdapter extends BaseAdapter {
+        public final Gamebooster gamebooster = Gamebooster.this;
         public List<PackageInfo> packages;
         public boolean systemApp;
 
@@ -135,6 +136,7 @@ public class Gamebooster extends AppCompatActivity {
      * buttons.
      */
     public class AppInfoDialog extends Dialog {
+        public final Gamebooster gamebooster = Gamebooster.this;
         public Button closeButton;
         public LinearLayout extraLayout;
         public Button openButton;

@@ -111,6 +111,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public class UpdateDialog extends Dialog {
+        public final MainActivity activity = MainActivity.this;
 
         public String fullMessage;
         public Button laterButton;

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.g.d.s.f_2;
 import c.g.d.s.h_2;
@@ -15,7 +15,7 @@ import c.g.d.s.t.y0.i_2;
 import c.g.d.s.t.y0.n;
 import c.g.d.s.v.b_2;
 
-public class ReportPage extends j {
+public class ReportPage extends AppCompatActivity {
 
     public f_2 rootRef = h_2.a().b();
 

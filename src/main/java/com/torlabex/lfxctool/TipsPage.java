@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.text.Html;
 import android.widget.TextView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class TipsPage extends j {
+public class TipsPage extends AppCompatActivity {
 
     public TextView tipsTextUpper;
     public TextView tipsTextLower;

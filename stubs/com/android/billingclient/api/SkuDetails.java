@@ -1,0 +1,31 @@
+// Stand-in for Play billing's SkuDetails: read from its JSON.
+package com.android.billingclient.api;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SkuDetails {
+    public final String a;
+    public final JSONObject b;
+
+    public SkuDetails(String json) throws JSONException {
+        a = json;
+        b = new JSONObject(json);
+    }
+
+    public String a() {
+        return b.optString("productId");
+    }
+
+    public String getSku() {
+        return a();
+    }
+
+    public String getType() {
+        return b.optString("type");
+    }
+
+    public String c() {
+        return b.optString("packageName");
+    }
+}
