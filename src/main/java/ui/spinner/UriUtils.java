@@ -36,7 +36,7 @@ public class UriUtils {
         return null;
     }
 
-    public static String getDataColumn(Context context, Uri uri, String selection, String[] args) {
+    private static String getDataColumn(Context context, Uri uri, String selection, String[] args) {
         Cursor cursor = context.getContentResolver().query(uri, new String[]{"_data"}, selection, args, null);
         if (cursor == null) {
             return null;
