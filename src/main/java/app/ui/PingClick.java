@@ -20,7 +20,7 @@ public final class PingClick implements View.OnClickListener {
 	public final void onClick(View view) {
 		RamBoosterFragment frag = f;
 		String delay = "Error!";
-		String commandPing = "ping -c 1 www.google.com";
+		String commandPing = "ping -c 1 " + System.getProperty("lfx.ping.host", "www.google.com");
 		try {
 			// exec and the read loop run on the calling thread, which waits here until ping exits.
 			Process process = Runtime.getRuntime().exec(commandPing);
