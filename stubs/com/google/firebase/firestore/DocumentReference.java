@@ -1,4 +1,4 @@
-// Stand-in for Firestore's document reference: reads and writes one document file.
+// Stand-in for Firestore's document reference: reads one document file.
 package com.google.firebase.firestore;
 
 import c.g.d.x.f_2;
@@ -25,15 +25,6 @@ public class DocumentReference {
         try {
             JSONObject doc = LocalFirebase.json(path);
             return Tasks.forResult(new f_2(firestore, doc == null ? null : new c.g.d.x.s.f_2((Map<String, Object>) LocalFirebase.java(doc))));
-        } catch (Exception e) {
-            return Tasks.forException(e);
-        }
-    }
-
-    public Task<Void> set(Map<String, Object> data) {
-        try {
-            LocalFirebase.save(path, new JSONObject(data));
-            return Tasks.forResult(null);
         } catch (Exception e) {
             return Tasks.forException(e);
         }
