@@ -95,7 +95,7 @@ public class SideScreensTest {
         assertEquals("Successfully Boosted!", Nav.toast());
 
         Nav.click(c, "Ping");
-        assertTrue(text(v, R.id.textView60).startsWith("Network Ping: "));
+        assertTrue(text(v, R.id.textView60), text(v, R.id.textView60).matches("Network Ping: [0-9.]+ ms"));
     }
 
     @Test
