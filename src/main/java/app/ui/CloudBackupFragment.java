@@ -254,7 +254,7 @@ public class CloudBackupFragment extends Fragment {
                                 if (!CloudBackupFragment.this.downloadButtons[0].isEnabled()) {
                                     CloudBackupFragment.this.downloadButtons[0].setEnabled(true);
                                 }
-                                CloudBackupFragment.this.uploadButtons[0].setText(CloudBackupFragment.this.getResources().getString(R.string.q43));
+                                CloudBackupFragment.this.uploadButtons[0].setText(CloudBackupFragment.this.context.getResources().getString(R.string.q43));
                             }
                             if (value.equals(CloudBackupFragment.this.slotKeys[2])) {
                                 if (CloudBackupFragment.this.downloadButtons[2].getVisibility() == 8) {
@@ -263,7 +263,7 @@ public class CloudBackupFragment extends Fragment {
                                 if (!CloudBackupFragment.this.downloadButtons[2].isEnabled()) {
                                     CloudBackupFragment.this.downloadButtons[2].setEnabled(true);
                                 }
-                                CloudBackupFragment.this.uploadButtons[2].setText(CloudBackupFragment.this.getResources().getString(R.string.q43));
+                                CloudBackupFragment.this.uploadButtons[2].setText(CloudBackupFragment.this.context.getResources().getString(R.string.q43));
                             }
                         }
                     }
@@ -322,7 +322,7 @@ public class CloudBackupFragment extends Fragment {
                                 if (!CloudBackupFragment.this.downloadButtons[0].isEnabled()) {
                                     CloudBackupFragment.this.downloadButtons[0].setEnabled(true);
                                 }
-                                CloudBackupFragment.this.uploadButtons[0].setText(CloudBackupFragment.this.getResources().getString(R.string.q43));
+                                CloudBackupFragment.this.uploadButtons[0].setText(CloudBackupFragment.this.context.getResources().getString(R.string.q43));
                             }
                             if (value.equals(CloudBackupFragment.this.slotKeys[1])) {
                                 if (CloudBackupFragment.this.downloadButtons[1].getVisibility() == 8) {
@@ -331,7 +331,7 @@ public class CloudBackupFragment extends Fragment {
                                 if (!CloudBackupFragment.this.downloadButtons[1].isEnabled()) {
                                     CloudBackupFragment.this.downloadButtons[1].setEnabled(true);
                                 }
-                                CloudBackupFragment.this.uploadButtons[1].setText(CloudBackupFragment.this.getResources().getString(R.string.q43));
+                                CloudBackupFragment.this.uploadButtons[1].setText(CloudBackupFragment.this.context.getResources().getString(R.string.q43));
                             }
                             if (value.equals(CloudBackupFragment.this.slotKeys[2])) {
                                 if (CloudBackupFragment.this.downloadButtons[2].getVisibility() == 8) {
@@ -340,7 +340,7 @@ public class CloudBackupFragment extends Fragment {
                                 if (!CloudBackupFragment.this.downloadButtons[2].isEnabled()) {
                                     CloudBackupFragment.this.downloadButtons[2].setEnabled(true);
                                 }
-                                CloudBackupFragment.this.uploadButtons[2].setText(CloudBackupFragment.this.getResources().getString(R.string.q43));
+                                CloudBackupFragment.this.uploadButtons[2].setText(CloudBackupFragment.this.context.getResources().getString(R.string.q43));
                             }
                             if (value.equals(CloudBackupFragment.this.slotKeys[3])) {
                                 if (CloudBackupFragment.this.downloadButtons[3].getVisibility() == 8) {
@@ -349,7 +349,7 @@ public class CloudBackupFragment extends Fragment {
                                 if (!CloudBackupFragment.this.downloadButtons[3].isEnabled()) {
                                     CloudBackupFragment.this.downloadButtons[3].setEnabled(true);
                                 }
-                                CloudBackupFragment.this.uploadButtons[3].setText(CloudBackupFragment.this.getResources().getString(R.string.q43));
+                                CloudBackupFragment.this.uploadButtons[3].setText(CloudBackupFragment.this.context.getResources().getString(R.string.q43));
                             }
                         }
                     }

@@ -25,9 +25,10 @@ public final class PresetCheckClick implements View.OnClickListener {
             check.setChecked(true);
         }
 
-        // Clears the previously selected box before this one becomes the selection.
+        // Clears the previously selected box, unless it is this one, before this one becomes the
+        // selection.
         CheckBox check = adapter.outer.selectedCheck;
-        if (check != null) {
+        if (check != null && check != this.check) {
             check.setChecked(false);
         }
 

@@ -74,6 +74,11 @@ public class TicTacToeFragment extends Fragment {
         playAgainButton = view.findViewById(R.id.button73);
         statsText = view.findViewById(R.id.textView42);
 
+        // A view made again for this instance, as on return from the back stack, starts a new board.
+        freeCells.clear();
+        playerMoves.clear();
+        cpuMoves.clear();
+        gameOver = false;
         for (int index = 1; index <= 9; index++) {
             freeCells.add(index); // initialize as free cell numbers (1-9)
         }

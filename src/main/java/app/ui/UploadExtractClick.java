@@ -59,7 +59,7 @@ public final class UploadExtractClick implements View.OnClickListener {
                     extractDir.mkdirs();
                 } else {
 
-// Clear out files left from an earlier extraction
+// Clear out files and folders left from an earlier extraction
 
                     String[] extractedFiles = extractDir.list();
                     if (extractedFiles != null) {
@@ -67,7 +67,7 @@ public final class UploadExtractClick implements View.OnClickListener {
                         if (size > 0) {
                             for (String extracted : extractedFiles) {
                                 File extractedFile = new File(f.backupPath + "Extract/" + extracted);
-                                extractedFile.delete();
+                                deleteRecursively(extractedFile);
                             }
                         }
                     }
@@ -157,5 +157,16 @@ public final class UploadExtractClick implements View.OnClickListener {
         }
         String msg = f.getResources().getString(R.string.nz57);
         Toast.makeText(f.context, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    // Deletes a file, or a folder with all that it holds.
+    static void deleteRecursively(File file) {
+        File[] inner = file.listFiles();
+        if (inner != null) {
+            for (File child : inner) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
     }
 }

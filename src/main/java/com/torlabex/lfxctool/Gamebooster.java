@@ -99,12 +99,11 @@ public class Gamebooster extends AppCompatActivity {
             textView2.setText(getResources().getString(R.string.q31) + packageInfo.versionName);
 
             String readableSize;
-            try {
+            try (FileInputStream fileInputStream = new FileInputStream(packageInfo.applicationInfo.sourceDir)) {
 
                     // The size shown is the length of the APK file at sourceDir. If opening or
                     // sizing it fails, the q30 string is shown instead, and that same text is
                     // passed on to the dialog listener.
-                    FileInputStream fileInputStream = new FileInputStream(packageInfo.applicationInfo.sourceDir);
                     long size = fileInputStream.getChannel().size();
 
                     readableSize = formatFileSize(size);

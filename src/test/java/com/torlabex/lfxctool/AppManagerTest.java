@@ -70,6 +70,10 @@ public class AppManagerTest {
         View cell = g.gridView.getAdapter().getView(user.indexOf("com.fake.game"), null, g.gridView);
         assertEquals("Fake Game", ((TextView) cell.findViewById(R.id.textView46)).getText().toString());
         assertEquals("3 B", ((TextView) cell.findViewById(R.id.textView45)).getText().toString());
+        // Binding rows while scrolling leaves no file open.
+        int open = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 200; i++) g.gridView.getAdapter().getView(0, null, g.gridView);
+        assertTrue(new File("/proc/self/fd").list().length - open < 50);
         cell.findViewById(R.id.textView46).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("Fake Game", ((TextView) d.findViewById(R.id.textView52)).getText().toString());

@@ -3,6 +3,7 @@ package com.torlabex.lfxctool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -40,13 +41,18 @@ public class CloudBackupTest {
         LocalFirebase.setRoot(null);
     }
 
-    // Opens Cloud Backup from the main screen, with user u1 signed in or not and the given database.
-    View open(boolean signedIn, String db) throws Exception {
+    // Seeds the cloud with user u1 signed in or not and the given database.
+    void seed(boolean signedIn, String db) throws Exception {
         File root = tmp.getRoot();
         new File(root, "auth.json").delete();
         if (signedIn) Files.write(new File(root, "auth.json").toPath(), "{\"uid\":\"u1\",\"email\":\"a@b.c\"}".getBytes());
         Files.write(new File(root, "database.json").toPath(), db.getBytes());
         LocalFirebase.setRoot(root);
+    }
+
+    // Opens Cloud Backup from the main screen.
+    View open(boolean signedIn, String db) throws Exception {
+        seed(signedIn, db);
         return Nav.open(Nav.center(), "PUBG Mobile Lite Tools", "Cloud Backup").getView();
     }
 
@@ -81,9 +87,12 @@ public class CloudBackupTest {
         assertEquals(Nav.s(R.string.q55), Nav.toast());
         assertEquals("A", new String(Files.readAllBytes(save.toPath())));
 
+        // A file left in a subfolder by an earlier extraction is not packed with this slot's files.
+        Files.write(Nav.ext("Lagfixconfigtool/backup/pubglite/Extract/SaveGames/Active.sav").toPath(), "old".getBytes());
         click(v, R.id.by1);
         assertEquals(Nav.s(R.string.q53), Nav.toast());
         assertNotNull(new ZipFile(stored).getEntry("UIElemLayout_Slot.sav"));
+        assertNull(new ZipFile(stored).getEntry("Active.sav"));
     }
 
     @Test
@@ -112,6 +121,19 @@ public class CloudBackupTest {
         assertEquals(View.VISIBLE, v.findViewById(R.id.bz2).getVisibility());
         assertTrue(v.findViewById(R.id.by2).isEnabled());
         assertEquals(View.VISIBLE, v.findViewById(R.id.by2).getVisibility());
+    }
+
+    @Test
+    public void leavingBeforeTheLookupAnswers() throws Exception {
+        seed(true, "{\"Zark\":{\"u1\":{\"a1\":\"p1\"}}}");
+        Centerpage c = Nav.center();
+        Nav.click(c, "PUBG Mobile Lite Tools");
+        Nav.find(c.getWindow().getDecorView(), "Cloud Backup").performClick();
+        c.getSupportFragmentManager().executePendingTransactions();
+        c.onBackPressed();
+        c.getSupportFragmentManager().executePendingTransactions();
+        Nav.idle(0);
+        assertNotNull(Nav.find(c.getWindow().getDecorView(), "Cloud Backup"));
     }
 
     @Test

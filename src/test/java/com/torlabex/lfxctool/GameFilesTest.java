@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -138,6 +139,10 @@ public class GameFilesTest {
         open("Graphics / Brightness Config");
         assertEquals(View.GONE, shown(R.id.button43));
         click("Potato GFX (new)");
+        click("Potato GFX (new)");
+        ArrayList<View> picked = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(picked, "Potato GFX (new)", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(((CheckBox) picked.get(0)).isChecked());
         click(R.id.button44);
         assertEquals(str(R.string.nz62), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textView70)).getText());
         confirm();

@@ -64,7 +64,7 @@ public class SideScreensTest {
     }
 
     @Test
-    public void ramBoosterFiguresRefreshBoostAndPing() {
+    public void ramBoosterFiguresRefreshBoostAndPing() throws Exception {
         Centerpage c = Nav.center();
         memory(c, 8_000_000_000L, 5_000_000_000L);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -94,7 +94,14 @@ public class SideScreensTest {
         Nav.idle(1);
         assertEquals("Successfully Boosted!", Nav.toast());
 
-        Nav.click(c, "Ping");
+        // Ping runs off the main thread: the screen answers at once and the result comes after.
+        String before = text(v, R.id.textView60);
+        Nav.find(v, "Ping").performClick();
+        assertEquals(before, text(v, R.id.textView60));
+        for (int i = 0; i < 1000 && text(v, R.id.textView60).equals(before); i++) {
+            Thread.sleep(10);
+            Nav.idle(0);
+        }
         assertTrue(text(v, R.id.textView60), text(v, R.id.textView60).matches("Network Ping: [0-9.]+ ms"));
     }
 
@@ -166,7 +173,8 @@ public class SideScreensTest {
     @Test
     public void ticTacToeRules() {
         Nav.prefs().edit().putString("record", "4%2%1%1").commit();
-        TicTacToeFragment t = ticTacToe(Nav.center());
+        Centerpage c = Nav.center();
+        TicTacToeFragment t = ticTacToe(c);
         board(t, Arrays.asList(2, 3), Arrays.asList());
         assertEquals(1, t.findThreatLine(t.playerMoves));
         board(t, Arrays.asList(2, 3), Arrays.asList(1));
@@ -190,6 +198,16 @@ public class SideScreensTest {
         assertEquals("Match Draw!", Nav.toast());
         assertEquals("7%3%2%2", Nav.prefs().getString("record", null));
         assertEquals("Played: 7\nWin: 3\nLose: 2\nDraw: 2", t.statsText.getText().toString());
+
+        // Coming back to the page from the back stack gives a fresh board.
+        board(t, Arrays.asList(5), Arrays.asList(1));
+        t.gameOver = true;
+        c.getSupportFragmentManager().beginTransaction().replace(R.id.container_frame, new Fragment()).addToBackStack(null).commit();
+        Nav.idle(0);
+        c.onBackPressed();
+        Nav.idle(0);
+        assertEquals(Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9), t.freeCells);
+        assertTrue(t.playerMoves.isEmpty() && t.cpuMoves.isEmpty() && !t.gameOver);
     }
 
     @Test
