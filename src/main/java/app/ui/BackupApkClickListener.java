@@ -42,9 +42,8 @@ public final class BackupApkClickListener implements View.OnClickListener {
         }
         // An existing backup with this name is overwritten.
         File destination = new File(StringUtil.concat(backupDirPath, packageName, ".apk"));
-        try {
-            InputStream inputStream = new FileInputStream(source);
-            OutputStream outputStream = new FileOutputStream(destination);
+        try (InputStream inputStream = new FileInputStream(source);
+             OutputStream outputStream = new FileOutputStream(destination)) {
             byte[] buffer = new byte[512];
             long totalBytes = source.length();
             long copiedBytes = 0;

@@ -138,8 +138,7 @@ public class BackupFilesFragment extends Fragment {
      */
     public boolean zipFileTo(String srcPath, String dstFilePath) {
         File sourceDir = new File(srcPath);
-        try {
-            FileOutputStream fos = new FileOutputStream(dstFilePath);
+        try (FileOutputStream fos = new FileOutputStream(dstFilePath)) {
             ZipOutputStream zos = new ZipOutputStream(new BufferedOutputStream(fos));
             // Example: for "/a/Saved/SaveGames" the base is the length of "/a/Saved", so
             // "/a/Saved/SaveGames/x.sav" becomes the entry "/SaveGames/x.sav".
@@ -158,6 +157,7 @@ public class BackupFilesFragment extends Fragment {
                 while ((count = origin.read(buffer, 0, BUFFER_SIZE)) != -1) {
                     zos.write(buffer, 0, count);
                 }
+                origin.close();
             }
             // Closing the zip stream writes the archive's central directory, which the archive
             // needs in order to be read.

@@ -45,6 +45,6 @@ public final class DeleteSaveGamesListener implements View.OnClickListener {
         if (deleted > picked) {
             Toast.makeText(screen.context, okMsg, Toast.LENGTH_SHORT).show();
             ((Centerpage) screen.requireActivity()).showInterstitial(true);
-        } else Toast.makeText(screen.context, failMsg, Toast.LENGTH_SHORT).show();
+        } else if (f.isDirectory()) Toast.makeText(screen.context, failMsg, Toast.LENGTH_SHORT).show();
     }
 }

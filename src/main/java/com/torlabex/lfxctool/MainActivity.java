@@ -40,6 +40,7 @@ public class MainActivity extends AppCompatActivity {
     public String[] languageCodes;
     public int languageIndex;
     public Runnable proceedTask;
+    public Handler handler;
 
     public MainActivity() {
         firestore = FirebaseFirestore.getInstance();
@@ -104,10 +105,17 @@ public class MainActivity extends AppCompatActivity {
         statusText.setText(getResources().getString(R.string.nz1));
         progressBar.setProgress(3);
 
-        Handler handler = new Handler(Looper.getMainLooper());
-        // The version check starts 3500 ms later on the main thread.
+        handler = new Handler(Looper.getMainLooper());
+        // The version check starts 3500 ms later on the main thread, unless the screen is
+        // destroyed first.
         handler.postDelayed(proceedTask, 3500);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(proceedTask);
+        super.onDestroy();
     }
 
     public class UpdateDialog extends Dialog {

@@ -54,7 +54,7 @@ public class TipsPage extends AppCompatActivity {
         // Numbering continues from (vi), so the two blocks together list nine tips.
         String tips2 = "<b>(vi). " + title6 + "</b>" + "<br>-" + exp6 + "<br>";
         tips2 = tips2 + "<b>(vii). " + title7 + "</b>" + "<br>-" + exp7 + "<br>";
-        tips2 = tips2 + "<b>(viii). " + title8 + "</b>" + "<br>" + exp8 + "<br>";
+        tips2 = tips2 + "<b>(viii). " + title8 + "</b>" + "<br>-" + exp8 + "<br>";
         tips2 = tips2 + "<b>(ix). " + title9 + "</b>" + "<br>-" + exp9;
 
         // The two-argument fromHtml and FROM_HTML_MODE_COMPACT exist only from API 24, so older
