@@ -140,9 +140,7 @@ public class GameFilesTest {
         assertEquals(View.GONE, shown(R.id.button43));
         click("Potato GFX (new)");
         click("Potato GFX (new)");
-        ArrayList<View> picked = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(picked, "Potato GFX (new)", View.FIND_VIEWS_WITH_TEXT);
-        assertTrue(((CheckBox) picked.get(0)).isChecked());
+        assertTrue(((CheckBox) Nav.find(activity.getWindow().getDecorView(), "Potato GFX (new)")).isChecked());
         click(R.id.button44);
         assertEquals(str(R.string.nz62), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textView70)).getText());
         confirm();
