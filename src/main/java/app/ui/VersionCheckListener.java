@@ -3,7 +3,13 @@ package app.ui;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldPath;
+import com.google.firebase.firestore.UserDataWriter;
+import com.google.firebase.firestore.model.Document;
+import com.google.firestore.v1.Value;
 import com.torlabex.lfxctool.MainActivity;
 import com.torlabex.lfxctool.MainentryPage;
 import com.torlabex.lfxctool.R;
@@ -24,34 +30,34 @@ public final class VersionCheckListener implements OnSuccessListener {
 
     public final void onSuccess(Object obj) {
         MainActivity mainActivity = this.activity;
-        c.g.d.x.f_2 snapshot = (c.g.d.x.f_2) obj;
+        DocumentSnapshot snapshot = (DocumentSnapshot) obj;
         Objects.requireNonNull(mainActivity);
         Objects.requireNonNull(snapshot);
-        c.g.b.e.a_2.w("Value", "Provided field must not be null.");
-        c.g.d.x.f_2.a_2 behavior = c.g.d.x.f_2.a_2.NONE;
-        Pattern fieldPathPattern = c.g.d.x.h_2.a;
-        c.g.b.e.a_2.w("Value", "Provided field path must not be null.");
-        c.g.b.e.a_2.q(!c.g.d.x.h_2.a.matcher("Value").find(), "Use FieldPath.of() for field names containing '~*/[]'.");
+        Preconditions.checkNotNull("Value", "Provided field must not be null.");
+        DocumentSnapshot.ServerTimestampBehavior behavior = DocumentSnapshot.ServerTimestampBehavior.NONE;
+        Pattern fieldPathPattern = FieldPath.RESERVED;
+        Preconditions.checkNotNull("Value", "Provided field path must not be null.");
+        Preconditions.checkArgument(!FieldPath.RESERVED.matcher("Value").find(), "Use FieldPath.of() for field names containing '~*/[]'.");
         // Read the "Value" field of the snapshot as a String
-        c.g.d.x.h_2 fieldPath;
+        FieldPath fieldPath;
         try {
             // Limit -1 keeps trailing empty segments; "Value" gives the single segment ["Value"].
-            fieldPath = c.g.d.x.h_2.a("Value".split("\\.", -1));
+            fieldPath = FieldPath.of("Value".split("\\.", -1));
         } catch (IllegalArgumentException e) {
             throw new IllegalArgumentException("Invalid field path (" + "Value"
                     + "). Paths must not be empty, begin with '.', end with '.', or contain '..'");
         }
-        c.g.b.e.a_2.w(fieldPath, "Provided field path must not be null.");
-        c.g.b.e.a_2.w(behavior, "Provided serverTimestampBehavior value must not be null.");
-        c.g.d.x.s.j internalPath = fieldPath.b;
-        c.g.d.x.s.f_2 document = snapshot.c_4;
+        Preconditions.checkNotNull(fieldPath, "Provided field path must not be null.");
+        Preconditions.checkNotNull(behavior, "Provided serverTimestampBehavior value must not be null.");
+        com.google.firebase.firestore.model.FieldPath internalPath = fieldPath.internalPath;
+        Document document = snapshot.doc;
         Object result = null;
-        c.g.e.a.s fieldValue;
+        Value fieldValue;
         Object converted;
         // A missing document or missing field leaves converted null. That ends in the nz4 toast
         // below, not an exception.
-        if (document != null && (fieldValue = document.e(internalPath)) != null) {
-            converted = new c.g.d.x.o(snapshot.a, behavior).a(fieldValue);
+        if (document != null && (fieldValue = document.getField(internalPath)) != null) {
+            converted = new UserDataWriter(snapshot.firestore, behavior).convertValue(fieldValue);
         } else {
             converted = null;
         }

@@ -1,11 +1,10 @@
 // Stand-in for Firestore's document reference: reads one document file.
 package com.google.firebase.firestore;
 
-import c.g.d.x.f_2;
-
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.LocalFirebase;
+import com.google.firebase.firestore.model.Document;
 
 import java.util.Map;
 
@@ -21,10 +20,10 @@ public class DocumentReference {
     }
 
     // A missing document is a success with no data.
-    public Task<f_2> get() {
+    public Task<DocumentSnapshot> get() {
         try {
             JSONObject doc = LocalFirebase.json(path);
-            return Tasks.forResult(new f_2(firestore, doc == null ? null : new c.g.d.x.s.f_2((Map<String, Object>) LocalFirebase.java(doc))));
+            return Tasks.forResult(new DocumentSnapshot(firestore, doc == null ? null : new Document((Map<String, Object>) LocalFirebase.java(doc))));
         } catch (Exception e) {
             return Tasks.forException(e);
         }

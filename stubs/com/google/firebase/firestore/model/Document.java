@@ -1,24 +1,24 @@
 // Stand-in for Firestore's internal Document: the document's data.
-package c.g.d.x.s;
+package com.google.firebase.firestore.model;
 
-import c.g.e.a.s;
+import com.google.firestore.v1.Value;
 
 import java.util.Map;
 
-public class f_2 {
+public class Document {
     final Map<String, Object> data;
 
-    public f_2(Map<String, Object> data) {
+    public Document(Map<String, Object> data) {
         this.data = data;
     }
 
     // null when the field is absent
-    public s e(j path) {
+    public Value getField(FieldPath path) {
         Object v = data;
         for (String k : path.segments) {
             v = v instanceof Map ? ((Map<?, ?>) v).get(k) : null;
             if (v == null) return null;
         }
-        return new s(v);
+        return new Value(v);
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for Firestore's field Value: one plain Java value.
-package c.g.e.a;
+package com.google.firestore.v1;
 
-public class s {
+public class Value {
     public final Object value;
 
-    public s(Object value) {
+    public Value(Object value) {
         this.value = value;
     }
 }

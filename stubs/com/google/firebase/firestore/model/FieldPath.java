@@ -1,10 +1,10 @@
 // Stand-in for Firestore's internal field path: its segments.
-package c.g.d.x.s;
+package com.google.firebase.firestore.model;
 
-public class j {
+public class FieldPath {
     final String[] segments;
 
-    public j(String[] segments) {
+    public FieldPath(String[] segments) {
         this.segments = segments;
     }
 }
