@@ -2,10 +2,16 @@ package app.ui;
 
 import android.graphics.Color;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.torlabex.lfxctool.Billing_activity;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.torlabex.lfxctool.R;
 
-public class BillingStateListener implements c.g.d.s.p {
+public class BillingStateListener implements ValueEventListener {
     public final Billing_activity activity;
 
     public BillingStateListener(Billing_activity activity) {
@@ -16,17 +22,17 @@ public class BillingStateListener implements c.g.d.s.p {
      * This callback always resets the label to nz41 in black.
      */
     @Override
-    public void a(c.g.d.s.c_2 billingResult) {
+    public void onCancelled(DatabaseError error) {
         activity.detailLabel.setText(activity.getResources().getString(R.string.nz41));
         activity.detailLabel.setTextColor(Color.BLACK);
     }
 
     @Override
-    public void b(c.g.d.s.b_2 inventory) {
-        if (inventory.a()) {
+    public void onDataChange(DataSnapshot snapshot) {
+        if (snapshot.exists()) {
             activity.detailLabel.setText(activity.getResources().getString(R.string.nz37));
             activity.detailLabel.setTextColor(Color.MAGENTA);
-            // "toglk" is stored under "fghj" only when inventory.a() is true; otherwise the
+            // "toglk" is stored under "fghj" only when snapshot.exists() is true; otherwise the
             // preference is left untouched.
             activity.prefs.edit().putString("fghj", "toglk").apply();
         } else {

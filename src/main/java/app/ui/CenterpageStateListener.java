@@ -2,13 +2,16 @@ package app.ui;
 
 import android.view.View;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.torlabex.lfxctool.Centerpage;
 
 /**
  * Sets adsPaused, which BackupFilesFragment reads to decide on the rte slot. Every non-positive
  * result writes "uuuu" under "fghj".
  */
-public class CenterpageStateListener implements c.g.d.s.p {
+public class CenterpageStateListener implements ValueEventListener {
     public final Centerpage centerpage;
 
     public CenterpageStateListener(Centerpage centerpage) {
@@ -16,14 +19,14 @@ public class CenterpageStateListener implements c.g.d.s.p {
     }
 
     @Override
-    public void a(c.g.d.s.c_2 billingResult) {
+    public void onCancelled(DatabaseError error) {
         centerpage.adsPaused = false;
         centerpage.prefs.edit().putString("fghj", "uuuu").apply();
     }
 
     @Override
-    public void b(c.g.d.s.b_2 initResult) {
-        if (initResult.a()) {
+    public void onDataChange(DataSnapshot snapshot) {
+        if (snapshot.exists()) {
             centerpage.adsPaused = true;
             centerpage.hiddenButton.setVisibility(View.VISIBLE);
         } else {

@@ -44,7 +44,7 @@ public class CloudBackupFragment extends Fragment {
     public boolean[] localBackups;
     public FirebaseAuth auth;
     public c.g.d.f0.z storageReference;
-    public c.g.d.s.f_2 databaseReference;
+    public com.google.firebase.database.DatabaseReference databaseReference;
     public String[] slotFileNames;
     public String[] slotKeys;
     public String[] slotAliases;
@@ -100,7 +100,7 @@ public class CloudBackupFragment extends Fragment {
         // empty, in which case the check is skipped.
         Preconditions.checkArgument(TextUtils.isEmpty(str) || build.getAuthority().equalsIgnoreCase(str), "The supplied bucketname does not match the storage bucket of the current instance.");
         this.storageReference = new c.g.d.f0.z(build, storage);
-        this.databaseReference = c.g.d.s.h_2.a().b();
+        this.databaseReference = com.google.firebase.database.FirebaseDatabase.getInstance().getReference();
         this.slotFileNames = new String[]{"Active.sav", "SettingConfig_Slot.sav", "UIElemLayout_Download.sav", "UIElemLayout_Slot.sav", "UIElemLayout_Slot01.sav", "UIElemLayout_Slot02.sav", "UIElemLayout_Slot03.sav", "UIElemLayout_Slot04.sav", "UIElemLayout_Slot05.sav", "UIElemLayout_Slot06.sav"};
         // slotKeys[i] is written under the child slotAliases[i] when slot i is uploaded. On load,
         // a stored value equal to slotKeys[i] marks slot i as present in the cloud.
@@ -211,19 +211,19 @@ public class CloudBackupFragment extends Fragment {
                 // Reads "Zark"/<auth.f.M0()>. Only the entry values matter, and the keys are
                 // ignored. In this mode only matches for slots 0 and 2 update buttons, even if the
                 // cloud holds the others.
-                this.databaseReference.b("Zark").b(this.auth.f.M0()).a(new c.g.d.s.p() {
+                this.databaseReference.child("Zark").child(this.auth.f.M0()).addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
                     @Override
-                    public void a(c.g.d.s.c_2 error) {
+                    public void onCancelled(com.google.firebase.database.DatabaseError error) {
                         if (progressDialog2.isShowing()) {
                             progressDialog2.dismiss();
                         }
                     }
 
                     @Override
-                    public void b(c.g.d.s.b_2 snapshot) {
-                        // When snapshot.a() is false, the dialog is closed and every download
+                    public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                        // When snapshot.exists() is false, the dialog is closed and every download
                         // button stays hidden.
-                        if (!snapshot.a()) {
+                        if (!snapshot.exists()) {
                             if (progressDialog2.isShowing()) {
                                 progressDialog2.dismiss();
                                 return;
@@ -232,7 +232,7 @@ public class CloudBackupFragment extends Fragment {
                         }
                         // Every value under the user's node must be a non-null String, because
                         // each one is read as String and compared with equals.
-                        Map<String, String> map = (Map) snapshot.a.b.getValue();
+                        Map<String, String> map = (Map) snapshot.node.getNode().getValue();
                         if (map == null) {
                             if (progressDialog2.isShowing()) {
                                 progressDialog2.dismiss();
@@ -285,24 +285,24 @@ public class CloudBackupFragment extends Fragment {
                 }
                 // This is the same lookup as above, except that matches for all four slots reveal
                 // their download buttons.
-                this.databaseReference.b("Zark").b(this.auth.f.M0()).a(new c.g.d.s.p() {
+                this.databaseReference.child("Zark").child(this.auth.f.M0()).addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
                     @Override
-                    public void a(c.g.d.s.c_2 error) {
+                    public void onCancelled(com.google.firebase.database.DatabaseError error) {
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
                     }
 
                     @Override
-                    public void b(c.g.d.s.b_2 snapshot) {
-                        if (!snapshot.a()) {
+                    public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                        if (!snapshot.exists()) {
                             if (progressDialog.isShowing()) {
                                 progressDialog.dismiss();
                                 return;
                             }
                             return;
                         }
-                        Map<String, String> map = (Map) snapshot.a.b.getValue();
+                        Map<String, String> map = (Map) snapshot.node.getNode().getValue();
                         if (map == null) {
                             if (progressDialog.isShowing()) {
                                 progressDialog.dismiss();

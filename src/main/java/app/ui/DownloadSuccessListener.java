@@ -38,7 +38,7 @@ public final class DownloadSuccessListener implements OnSuccessListener<c.g.d.f0
             this.fragment.downloadButtons[this.fragment.selectedSlot].setVisibility(0);
         }
         // Record the uploaded slot under the user's database entry
-        this.fragment.databaseReference.b("Zark").b(this.fragment.auth.f.M0()).b(this.fragment.slotAliases[this.fragment.selectedSlot]).d(this.fragment.slotKeys[this.fragment.selectedSlot]);
+        this.fragment.databaseReference.child("Zark").child(this.fragment.auth.f.M0()).child(this.fragment.slotAliases[this.fragment.selectedSlot]).setValue(this.fragment.slotKeys[this.fragment.selectedSlot]);
         String string = this.fragment.getResources().getString(R.string.q53);
         ((Centerpage) this.fragment.requireActivity()).showInterstitial(true);
         Toast.makeText(this.fragment.context, string, 0).show();

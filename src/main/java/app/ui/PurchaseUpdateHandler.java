@@ -38,9 +38,9 @@ public final class PurchaseUpdateHandler {
                     String orderId = purchase.c.optString("orderId");
                     activity.detailLabel.setText(activity.getResources().getString(R.string.nz37));
                     activity.detailLabel.setTextColor(-65281);
-                    activity.remoteDatabase.b("UserData").b(userId).b("Email").d(currentUserEmail);
-                    activity.remoteDatabase.b("UserData").b(userId).b("Token").d(token);
-                    activity.remoteDatabase.b("UserData").b(userId).b("OrderID").d(orderId);
+                    activity.remoteDatabase.child("UserData").child(userId).child("Email").setValue(currentUserEmail);
+                    activity.remoteDatabase.child("UserData").child(userId).child("Token").setValue(token);
+                    activity.remoteDatabase.child("UserData").child(userId).child("OrderID").setValue(orderId);
                     AppHelpers.showMessage(activity, R.string.nz38);
                     AppHelpers.saveString(activity.prefs, "fghj", "toglk");
                     JSONObject consumeJson = purchase.c;

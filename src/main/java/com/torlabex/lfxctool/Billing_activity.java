@@ -31,8 +31,6 @@ import c.a.a.a.o;
 import c.a.a.a.p;
 import c.a.a.a.s;
 import c.a.a.a.v;
-import c.g.d.s.f_2;
-import c.g.d.s.h_2;
 
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -52,6 +50,8 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthCredential;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class Billing_activity extends AppCompatActivity {
     public GoogleSignInClient signInClient;
     public SignInButton signInButton;
     public FirebaseAuth firebaseAuth;
-    public f_2 remoteDatabase;
+    public DatabaseReference remoteDatabase;
     public b_2 billingClient;
     public TextView titleLabel;
     public SkuDetails skuDetails = null;
@@ -90,7 +90,7 @@ public class Billing_activity extends AppCompatActivity {
     {
         // Both handles are taken at construction, before onCreate, so every method below can use
         // them.
-        firebaseAuth = FirebaseAuth.getInstance(); remoteDatabase = h_2.a().b();
+        firebaseAuth = FirebaseAuth.getInstance(); remoteDatabase = FirebaseDatabase.getInstance().getReference();
 
     }
 
@@ -116,9 +116,9 @@ public class Billing_activity extends AppCompatActivity {
                 final String uid = firebaseAuth.f.M0();
 
                 remoteDatabase
-                        .b("UserData")
-                        .b(uid)
-                        .a(new BillingStateListener(this));
+                        .child("UserData")
+                        .child(uid)
+                        .addListenerForSingleValueEvent(new BillingStateListener(this));
 
             } else {
                 emailLabel.setVisibility(View.GONE);

@@ -35,12 +35,12 @@ import app.ui.TicTacToeFragment;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.g.d.s.f_2;
-import c.g.d.s.h_2;
 
 import com.appodeal.ads.Appodeal;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.io.File;
 import java.util.Locale;
@@ -61,7 +61,7 @@ public class Centerpage extends AppCompatActivity {
     public int shownAdCount = 0;
     public String[] languageCodes = {"en","bn","hi","ur","ar","id","ms","es","ru","tr","pt"};
     public int languageIndex = 0;
-    public f_2 remoteDatabase;
+    public DatabaseReference remoteDatabase;
     public FirebaseAuth firebaseAuth;
 
     static {
@@ -70,7 +70,7 @@ public class Centerpage extends AppCompatActivity {
 
     public Centerpage(){
 
-        remoteDatabase = h_2.a().b();
+        remoteDatabase = FirebaseDatabase.getInstance().getReference();
         firebaseAuth = FirebaseAuth.getInstance();
 
     }
@@ -414,9 +414,9 @@ public class Centerpage extends AppCompatActivity {
         if(firebaseAuth.f != null && key.equals("toglk"))
         {
             remoteDatabase
-                    .b("UserData")
-                    .b(firebaseAuth.f.M0())
-                    .a(new CenterpageStateListener(this));
+                    .child("UserData")
+                    .child(firebaseAuth.f.M0())
+                    .addListenerForSingleValueEvent(new CenterpageStateListener(this));
         }
         else {
 

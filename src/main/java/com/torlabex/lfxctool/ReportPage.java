@@ -8,16 +8,16 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.g.d.s.f_2;
-import c.g.d.s.h_2;
-import c.g.d.s.l;
-import c.g.d.s.t.y0.i_2;
-import c.g.d.s.t.y0.n;
-import c.g.d.s.v.b_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.core.utilities.PushIdGenerator;
+import com.google.firebase.database.core.utilities.Utilities;
+import com.google.firebase.database.snapshot.ChildKey;
 
 public class ReportPage extends AppCompatActivity {
 
-    public f_2 rootRef = h_2.a().b();
+    public DatabaseReference rootRef = FirebaseDatabase.getInstance().getReference();
 
     public Button submitButton;
     public EditText reportText;
@@ -52,16 +52,16 @@ public class ReportPage extends AppCompatActivity {
         submitButton.setEnabled(false);
 
         // Each report becomes a new child under "Report", named by the key built below.
-        l reportDatabase = rootRef.b("Report");
+        Query reportDatabase = rootRef.child("Report");
 
         // build a 20 character, time ordered key for the new child
-        long now = reportDatabase.a.b.a();
+        long now = reportDatabase.repo.serverClock.millis();
         String pushKey;
         // The last timestamp and the 12 random digits are shared static state, so the lock keeps
         // two keys from being built from the same counter value.
-        synchronized (i_2.class) {
-            boolean duplicateTime = now == i_2.b;
-            i_2.b = now;
+        synchronized (PushIdGenerator.class) {
+            boolean duplicateTime = now == PushIdGenerator.lastPushTime;
+            PushIdGenerator.lastPushTime = now;
             char[] timeStampChars = new char[8];
             StringBuilder keyBuilder = new StringBuilder(20);
             // Fills from the right with base-64 digits. The alphabet is in ASCII order, so keys
@@ -72,12 +72,12 @@ public class ReportPage extends AppCompatActivity {
             }
             // Eight digits hold 64^8 = 2^48 values; a larger timestamp would leave now nonzero
             // here.
-            n.b(now == 0L, "");
+            Utilities.hardAssert(now == 0L, "");
             keyBuilder.append(timeStampChars);
             if (duplicateTime) {
                 // same timestamp as the last key: increment the random part
                 for (int i = 11; i >= 0; i--) {
-                    int[] lastRandChars = i_2.c;
+                    int[] lastRandChars = PushIdGenerator.lastRandChars;
                     // Odometer carry: a 63 wraps to 0 and bumps the digit to its left, so the key
                     // stays greater than the previous one.
                     if (lastRandChars[i] != 63) {
@@ -89,19 +89,19 @@ public class ReportPage extends AppCompatActivity {
             } else {
                 // A new timestamp gets 12 fresh random digits (72 random bits).
                 for (int i = 0; i < 12; i++) {
-                    i_2.c[i] = i_2.a.nextInt(64);
+                    PushIdGenerator.lastRandChars[i] = PushIdGenerator.randGen.nextInt(64);
                 }
             }
             for (int i = 0; i < 12; i++) {
-                keyBuilder.append("-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz".charAt(i_2.c[i]));
+                keyBuilder.append("-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz".charAt(PushIdGenerator.lastRandChars[i]));
             }
             // 8 timestamp digits plus 12 random digits.
-            n.b(keyBuilder.length() == 20, "");
+            Utilities.hardAssert(keyBuilder.length() == 20, "");
             pushKey = keyBuilder.toString();
         }
-        b_2 childKey = b_2.b(pushKey);
+        ChildKey childKey = ChildKey.fromString(pushKey);
 
-        new f_2(reportDatabase.a, reportDatabase.b.e(childKey)).d(reportStr);
+        new DatabaseReference(reportDatabase.repo, reportDatabase.path.child(childKey)).setValue(reportStr);
 
         Toast.makeText(this, getResources().getString(R.string.q23), Toast.LENGTH_SHORT).show();
 

@@ -1,5 +1,5 @@
 // Stand-in for Realtime Database's Query: a path in the tree, read once.
-package c.g.d.s;
+package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -8,25 +8,25 @@ import com.google.firebase.LocalFirebase;
 
 import java.util.Map;
 
-public class l {
-    public final h_2 a;
-    public final Path b;
+public class Query {
+    public final FirebaseDatabase repo;
+    public final Path path;
 
-    l(h_2 a, Path b) {
-        this.a = a;
-        this.b = b;
+    Query(FirebaseDatabase repo, Path path) {
+        this.repo = repo;
+        this.path = path;
     }
 
     // One read, answered on the main looper.
-    public void a(p listener) {
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
         try {
             Object v = LocalFirebase.java(LocalFirebase.json("database.json"));
-            for (String k : b.keys()) v = v instanceof Map ? ((Map<?, ?>) v).get(k) : null;
-            b_2 snapshot = new b_2(v);
-            main.post(() -> listener.b(snapshot));
+            for (String k : path.keys()) v = v instanceof Map ? ((Map<?, ?>) v).get(k) : null;
+            DataSnapshot snapshot = new DataSnapshot(v);
+            main.post(() -> listener.onDataChange(snapshot));
         } catch (Exception e) {
-            main.post(() -> listener.a(new c_2(e.toString())));
+            main.post(() -> listener.onCancelled(new DatabaseError(e.toString())));
         }
     }
 
@@ -37,7 +37,7 @@ public class l {
             this.path = path;
         }
 
-        public Path e(c.g.d.s.v.b_2 key) {
+        public Path child(com.google.firebase.database.snapshot.ChildKey key) {
             return child(key.name);
         }
 

@@ -1,10 +1,10 @@
 // Stand-in for Realtime Database's DatabaseError.
-package c.g.d.s;
+package com.google.firebase.database;
 
-public class c_2 {
+public class DatabaseError {
     public final String message;
 
-    c_2(String message) {
+    DatabaseError(String message) {
         this.message = message;
     }
 }

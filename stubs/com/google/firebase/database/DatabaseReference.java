@@ -1,5 +1,5 @@
 // Stand-in for Realtime Database's DatabaseReference: child paths and writes.
-package c.g.d.s;
+package com.google.firebase.database;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -10,22 +10,22 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class f_2 extends l {
-    public f_2(h_2 a, Path b) {
-        super(a, b);
+public class DatabaseReference extends Query {
+    public DatabaseReference(FirebaseDatabase repo, Path path) {
+        super(repo, path);
     }
 
-    public f_2 b(String path) {
-        return new f_2(a, b.child(path));
+    public DatabaseReference child(String pathString) {
+        return new DatabaseReference(repo, path.child(pathString));
     }
 
     // Puts v at this path, making the parents; null removes it.
-    public Task<Void> d(Object v) {
+    public Task<Void> setValue(Object v) {
         try {
             Map<String, Object> tree = (Map<String, Object>) LocalFirebase.java(LocalFirebase.json("database.json"));
             if (tree == null) tree = new HashMap<>();
             Map<String, Object> node = tree;
-            String[] keys = b.keys();
+            String[] keys = path.keys();
             for (int i = 0; i < keys.length - 1; i++) {
                 if (!(node.get(keys[i]) instanceof Map)) node.put(keys[i], new HashMap<String, Object>());
                 node = (Map<String, Object>) node.get(keys[i]);
