@@ -45,7 +45,7 @@ public final class BillingBuyListener implements View.OnClickListener {
     public final void onClick(View view) {
         Billing_activity activity = this.activity;
         // Without a signed-in user no billing call is made at all; only a message is shown.
-        if (activity.firebaseAuth.f == null) {
+        if (activity.firebaseAuth.getCurrentUser() == null) {
             Helpers.showMessage(activity, R.string.nz36);
             return;
         }

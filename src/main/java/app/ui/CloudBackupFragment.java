@@ -15,7 +15,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.internal.Util;
 import com.torlabex.lfxctool.Centerpage;
 import com.torlabex.lfxctool.R;
 
@@ -43,7 +47,7 @@ public class CloudBackupFragment extends Fragment {
     public Button[] downloadButtons;
     public boolean[] localBackups;
     public FirebaseAuth auth;
-    public c.g.d.f0.z storageReference;
+    public StorageReference storageReference;
     public com.google.firebase.database.DatabaseReference databaseReference;
     public String[] slotFileNames;
     public String[] slotKeys;
@@ -67,20 +71,20 @@ public class CloudBackupFragment extends Fragment {
         localBackups = new boolean[4];
         auth = FirebaseAuth.getInstance();
         // Resolve the storage instance of the default bucket
-        c.g.d.h_2 firebaseApp = c.g.d.h_2.c();
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
         Preconditions.checkArgument(true, "You must call FirebaseApp.initialize() first.");
         Preconditions.checkArgument(true, "Null is not a valid value for the FirebaseApp.");
-        firebaseApp.a();
-        String bucket = firebaseApp.f.f;
-        c.g.d.f0.t storage;
+        firebaseApp.checkNotDeleted();
+        String bucket = firebaseApp.options.storageBucket;
+        FirebaseStorage storage;
         // With no configured bucket the storage instance is resolved from a null URI. The
         // emptiness check below then decides whether construction can go on.
         if (bucket == null) {
-            storage = c.g.d.f0.t.c(firebaseApp, null);
+            storage = FirebaseStorage.getInstanceImpl(firebaseApp, null);
         } else {
             try {
-                firebaseApp.a();
-                storage = c.g.d.f0.t.c(firebaseApp, c.g.d.f0.f0.g_2.c("gs://" + firebaseApp.f.f));
+                firebaseApp.checkNotDeleted();
+                storage = FirebaseStorage.getInstanceImpl(firebaseApp, Util.normalize("gs://" + firebaseApp.options.storageBucket));
             } catch (UnsupportedEncodingException e) {
                 Log.e("FirebaseStorage", "Unable to parse bucket:" + bucket, e);
                 throw new IllegalArgumentException("The storage Uri could not be parsed.");
@@ -88,18 +92,18 @@ public class CloudBackupFragment extends Fragment {
         }
         // Every upload and download goes through storageReference, so an instance without a bucket
         // name stops construction here.
-        if (TextUtils.isEmpty(storage.d)) {
+        if (TextUtils.isEmpty(storage.mBucketName)) {
             throw new IllegalStateException("FirebaseApp was not initialized with a bucket name.");
         }
         Uri.Builder scheme = new Uri.Builder().scheme("gs");
-        scheme.authority(storage.d);
+        scheme.authority(storage.mBucketName);
         Uri build = scheme.path("/").build();
         Preconditions.checkNotNull(build, "uri must not be null");
-        String str = storage.d;
+        String str = storage.mBucketName;
         // The authority was built from this same name, so the match passes unless the name is
         // empty, in which case the check is skipped.
         Preconditions.checkArgument(TextUtils.isEmpty(str) || build.getAuthority().equalsIgnoreCase(str), "The supplied bucketname does not match the storage bucket of the current instance.");
-        this.storageReference = new c.g.d.f0.z(build, storage);
+        this.storageReference = new StorageReference(build, storage);
         this.databaseReference = com.google.firebase.database.FirebaseDatabase.getInstance().getReference();
         this.slotFileNames = new String[]{"Active.sav", "SettingConfig_Slot.sav", "UIElemLayout_Download.sav", "UIElemLayout_Slot.sav", "UIElemLayout_Slot01.sav", "UIElemLayout_Slot02.sav", "UIElemLayout_Slot03.sav", "UIElemLayout_Slot04.sav", "UIElemLayout_Slot05.sav", "UIElemLayout_Slot06.sav"};
         // slotKeys[i] is written under the child slotAliases[i] when slot i is uploaded. On load,
@@ -146,7 +150,7 @@ public class CloudBackupFragment extends Fragment {
             this.downloadButtons[i2] = (Button) view.findViewById(identifier3);
         }
         // Every button starts disabled. Only the signed-in branch below turns any of them back on,
-        // so with auth.f null they all stay disabled.
+        // so with auth.getCurrentUser() null they all stay disabled.
         for (int i3 = 0; i3 < 4; i3++) {
             if (this.uploadButtons[i3].isEnabled()) {
                 this.uploadButtons[i3].setEnabled(false);
@@ -159,7 +163,7 @@ public class CloudBackupFragment extends Fragment {
             }
         }
         this.infoText.setOnClickListener(new ShowMessageClick(this));
-        if (this.auth.f == null) {
+        if (this.auth.getCurrentUser() == null) {
             new MessageDialog(this.context, getResources().getString(R.string.nz56)).show();
         } else {
             this.uploadListener = new UploadPresetClick(this);
@@ -208,10 +212,10 @@ public class CloudBackupFragment extends Fragment {
                 } else if (!this.extractButtons[2].isEnabled()) {
                     this.extractButtons[2].setEnabled(true);
                 }
-                // Reads "Zark"/<auth.f.M0()>. Only the entry values matter, and the keys are
+                // Reads "Zark"/<auth.getCurrentUser().getUid()>. Only the entry values matter, and the keys are
                 // ignored. In this mode only matches for slots 0 and 2 update buttons, even if the
                 // cloud holds the others.
-                this.databaseReference.child("Zark").child(this.auth.f.M0()).addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+                this.databaseReference.child("Zark").child(this.auth.getCurrentUser().getUid()).addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
                     @Override
                     public void onCancelled(com.google.firebase.database.DatabaseError error) {
                         if (progressDialog2.isShowing()) {
@@ -285,7 +289,7 @@ public class CloudBackupFragment extends Fragment {
                 }
                 // This is the same lookup as above, except that matches for all four slots reveal
                 // their download buttons.
-                this.databaseReference.child("Zark").child(this.auth.f.M0()).addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+                this.databaseReference.child("Zark").child(this.auth.getCurrentUser().getUid()).addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
                     @Override
                     public void onCancelled(com.google.firebase.database.DatabaseError error) {
                         if (progressDialog.isShowing()) {

@@ -3,6 +3,7 @@ package app.ui;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.UploadTask;
 import com.torlabex.lfxctool.Centerpage;
 import com.torlabex.lfxctool.R;
 
@@ -12,7 +13,7 @@ import java.io.File;
  * Runs when a storage task succeeds. It marks selectedSlot as present in the cloud, both in the
  * buttons and in the database, and then removes the local file.
  */
-public final class DownloadSuccessListener implements OnSuccessListener<c.g.d.f0.e0.b_2> {
+public final class DownloadSuccessListener implements OnSuccessListener<UploadTask.TaskSnapshot> {
     public final CloudBackupFragment fragment;
     public final ProgressDialog dialog;
     public final File file;
@@ -24,7 +25,7 @@ public final class DownloadSuccessListener implements OnSuccessListener<c.g.d.f0
     }
 
     @Override
-    public final void onSuccess(c.g.d.f0.e0.b_2 taskSnapshot) {
+    public final void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
         // selectedSlot is read when this callback runs, not when the task started. It must still
         // be in 0..3, and changing it before completion moves the update to another slot.
         this.fragment.uploadButtons[this.fragment.selectedSlot].setText(this.fragment.getResources().getString(R.string.nz43));
@@ -38,7 +39,7 @@ public final class DownloadSuccessListener implements OnSuccessListener<c.g.d.f0
             this.fragment.downloadButtons[this.fragment.selectedSlot].setVisibility(0);
         }
         // Record the uploaded slot under the user's database entry
-        this.fragment.databaseReference.child("Zark").child(this.fragment.auth.f.M0()).child(this.fragment.slotAliases[this.fragment.selectedSlot]).setValue(this.fragment.slotKeys[this.fragment.selectedSlot]);
+        this.fragment.databaseReference.child("Zark").child(this.fragment.auth.getCurrentUser().getUid()).child(this.fragment.slotAliases[this.fragment.selectedSlot]).setValue(this.fragment.slotKeys[this.fragment.selectedSlot]);
         String string = this.fragment.getResources().getString(R.string.q53);
         ((Centerpage) this.fragment.requireActivity()).showInterstitial(true);
         Toast.makeText(this.fragment.context, string, 0).show();

@@ -4,6 +4,10 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.StorageTask;
+
 import java.io.File;
 
 public final class DownloadZipClickListener implements View.OnClickListener {
@@ -36,11 +40,11 @@ public final class DownloadZipClickListener implements View.OnClickListener {
         // first.
         File fileZipTo = new File(fragment.backupPath, "lfx.zip");
         if (fileZipTo.exists()) fileZipTo.delete();
-        c.g.d.f0.z ref = fragment.storageReference.a(fragment.auth.f.M0()).a(fragment.pendingFileName);
-        c.g.d.f0.a0 loadSruff = new c.g.d.f0.s(ref, Uri.fromFile(fileZipTo));
-        loadSruff.A();
+        StorageReference ref = fragment.storageReference.child(fragment.auth.getCurrentUser().getUid()).child(fragment.pendingFileName);
+        StorageTask downloadTask = new FileDownloadTask(ref, Uri.fromFile(fileZipTo));
+        downloadTask.queue();
         // The success and failure listeners both get the file and the progress dialog.
-        loadSruff.u(new UnzipSuccessListener(fragment, fileZipTo, mProgressDialog));
-        loadSruff.t(new DownloadFailureListener(fragment, fileZipTo, mProgressDialog));
+        downloadTask.addOnSuccessListener(new UnzipSuccessListener(fragment, fileZipTo, mProgressDialog));
+        downloadTask.addOnFailureListener(new DownloadFailureListener(fragment, fileZipTo, mProgressDialog));
     }
 }

@@ -28,10 +28,10 @@ public final class PurchaseUpdateHandler {
             for (Purchase purchase : (List<Purchase>) list) {
                 boolean purchased = purchase.c.optInt("purchaseState", 1) != 4;
                 if (purchased) {
-                    FirebaseUser user = activity.firebaseAuth.f;
+                    FirebaseUser user = activity.firebaseAuth.getCurrentUser();
                     Objects.requireNonNull(user);
-                    String currentUserEmail = user.I0();
-                    String userId = activity.firebaseAuth.f.M0();
+                    String currentUserEmail = user.getEmail();
+                    String userId = activity.firebaseAuth.getCurrentUser().getUid();
                     Objects.requireNonNull(userId);
                     JSONObject purchaseJson = purchase.c;
                     String token = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));

@@ -3,6 +3,7 @@ package app.ui;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.FileDownloadTask;
 import com.torlabex.lfxctool.Centerpage;
 import com.torlabex.lfxctool.R;
 
@@ -29,7 +30,7 @@ public final class UnzipSuccessListener implements OnSuccessListener {
         CloudBackupFragment fragment = this.activity;
         File archiveFile = this.archiveFile;
         ProgressDialog dialog = this.dialog;
-        c.g.d.f0.s.a_2 snapshot = (c.g.d.f0.s.a_2) obj;
+        FileDownloadTask.TaskSnapshot snapshot = (FileDownloadTask.TaskSnapshot) obj;
         Objects.requireNonNull(fragment);
         try {
             // Slots 2 and above go to configPath; lower slots go to saveGamesPath.

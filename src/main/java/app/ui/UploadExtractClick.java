@@ -6,6 +6,9 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.StorageTask;
+import com.google.firebase.storage.UploadTask;
 import com.torlabex.lfxctool.R;
 
 import net.lingala.zip4j.ZipFile;
@@ -127,15 +130,15 @@ public final class UploadExtractClick implements View.OnClickListener {
                         Toast.makeText(f.context, zsa, Toast.LENGTH_SHORT).show();
                     } else {
                         Uri fn = Uri.fromFile(tmpZipFile);
-                        String userId = f.auth.f.M0();
+                        String userId = f.auth.getCurrentUser().getUid();
                         String statusText = f.pendingFileName;
-                        c.g.d.f0.z storageRef2 = f.storageReference.a(userId).a(statusText);
+                        StorageReference storageRef2 = f.storageReference.child(userId).child(statusText);
                         Preconditions.checkArgument(fn != null, "uri cannot be null");
-                        c.g.d.f0.a0 uploadTask = new c.g.d.f0.e0(storageRef2, null, fn, null);
-                        uploadTask.A();
+                        StorageTask uploadTask = new UploadTask(storageRef2, null, fn, null);
+                        uploadTask.queue();
                         // After this point the listeners dismiss the dialog and handle tmpZipFile.
-                        uploadTask.u(new UploadSuccessListener(f, progressDialog2, tmpZipFile));
-                        uploadTask.t(new ArchiveFailureListener(f, progressDialog2, tmpZipFile));
+                        uploadTask.addOnSuccessListener(new UploadSuccessListener(f, progressDialog2, tmpZipFile));
+                        uploadTask.addOnFailureListener(new ArchiveFailureListener(f, progressDialog2, tmpZipFile));
                     }
                 } catch (Exception e2) {
                     String postUp = f.getResources().getString(R.string.q54);

@@ -5,6 +5,9 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.StorageTask;
+import com.google.firebase.storage.UploadTask;
 import com.torlabex.lfxctool.R;
 
 import net.lingala.zip4j.ZipFile;
@@ -127,16 +130,16 @@ public final class UploadPresetClick implements View.OnClickListener {
             
             } else {
                 FileInputStream stream = new FileInputStream(file);
-                String userId = frag3.auth.f.M0();
+                String userId = frag3.auth.getCurrentUser().getUid();
                 String statusText = frag3.pendingFileName;
-                c.g.d.f0.z storageRef = frag3.storageReference.a(userId).a(statusText);
+                StorageReference storageRef = frag3.storageReference.child(userId).child(statusText);
                 Preconditions.checkArgument(true, "stream cannot be null");
-                c.g.d.f0.a0 uploadTask = new c.g.d.f0.e0(storageRef, null, stream);
-                uploadTask.A();
+                StorageTask uploadTask = new UploadTask(storageRef, null, stream);
+                uploadTask.queue();
                 // From here on the listeners are responsible for dismissing the dialog and
                 // handling temp.zip.
-                uploadTask.u(new DownloadSuccessListener(f, progressDialog, file));
-                uploadTask.t(new DownloadFailureListener2(f, progressDialog, file));
+                uploadTask.addOnSuccessListener(new DownloadSuccessListener(f, progressDialog, file));
+                uploadTask.addOnFailureListener(new DownloadFailureListener2(f, progressDialog, file));
             }
         } catch (Exception E) {
             String msg = f.getResources().getString(R.string.q54);

@@ -39,7 +39,7 @@ public final class UploadSuccessListener implements OnSuccessListener {
         if (owner.downloadButtons[owner.selectedSlot].getVisibility() == View.GONE) {
             owner.downloadButtons[owner.selectedSlot].setVisibility(View.VISIBLE);
         }
-        owner.databaseReference.child("Zark").child(owner.auth.f.M0()).child(owner.slotAliases[owner.selectedSlot])
+        owner.databaseReference.child("Zark").child(owner.auth.getCurrentUser().getUid()).child(owner.slotAliases[owner.selectedSlot])
                 .setValue(owner.slotKeys[owner.selectedSlot]);
         String msg = owner.getResources().getString(R.string.q53);
         Toast.makeText(owner.context, msg, Toast.LENGTH_SHORT).show();

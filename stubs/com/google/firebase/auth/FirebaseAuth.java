@@ -11,12 +11,12 @@ import java.util.Base64;
 import org.json.JSONObject;
 
 public class FirebaseAuth {
-    public FirebaseUser f;
+    private FirebaseUser currentUser;
 
     private FirebaseAuth() {
         try {
             JSONObject user = LocalFirebase.json("auth.json");
-            if (user != null) f = new FirebaseUser(user);
+            if (user != null) currentUser = new FirebaseUser(user);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -27,7 +27,11 @@ public class FirebaseAuth {
     }
 
     // Sign in with a Google ID token: the unsigned payload's sub is the uid.
-    public Task<FirebaseUser> d(GoogleAuthCredential credential) {
+    public FirebaseUser getCurrentUser() {
+        return currentUser;
+    }
+
+    public Task<FirebaseUser> signInWithCredential(GoogleAuthCredential credential) {
         JSONObject user;
         try {
             JSONObject payload = new JSONObject(new String(Base64.getUrlDecoder().decode(credential.idToken.split("\\.")[1]), "UTF-8"));
@@ -40,7 +44,7 @@ public class FirebaseAuth {
         } catch (IOException e) {
             return Tasks.forException(e);
         }
-        f = new FirebaseUser(user);
-        return Tasks.forResult(f);
+        currentUser = new FirebaseUser(user);
+        return Tasks.forResult(currentUser);
     }
 }

@@ -10,11 +10,11 @@ public class FirebaseUser {
         this.user = user;
     }
 
-    public String M0() {
+    public String getUid() {
         return user.optString("uid");
     }
 
-    public String I0() {
+    public String getEmail() {
         return user.optString("email", null);
     }
 }

@@ -101,10 +101,10 @@ public class Billing_activity extends AppCompatActivity {
      */
     public void updateSignedInState() {
         try {
-            FirebaseUser currentUser = firebaseAuth.f;
+            FirebaseUser currentUser = firebaseAuth.getCurrentUser();
             if (currentUser != null) {
                 // Profile info
-                String name = currentUser.I0();
+                String name = currentUser.getEmail();
                 signInButton.setVisibility(View.GONE);
                 if(emailLabel.getVisibility() == View.GONE){emailLabel.setVisibility(View.VISIBLE);}
                 if(nameLabel.getVisibility() == View.GONE){nameLabel.setVisibility(View.VISIBLE);}
@@ -113,7 +113,7 @@ public class Billing_activity extends AppCompatActivity {
                 signInHintLabel.setVisibility(View.GONE);
 
                 nameLabel.setText(name);
-                final String uid = firebaseAuth.f.M0();
+                final String uid = firebaseAuth.getCurrentUser().getUid();
 
                 remoteDatabase
                         .child("UserData")
@@ -249,7 +249,7 @@ public class Billing_activity extends AppCompatActivity {
                     // delivered to PurchaseCompleteListener bound to this activity.
                     String idToken = account.d;
                     GoogleAuthCredential credential = new GoogleAuthCredential(idToken, null);
-                    firebaseAuth.d(credential).addOnCompleteListener(this, new PurchaseCompleteListener(this));
+                    firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this, new PurchaseCompleteListener(this));
                 }
             } 
             catch (ApiException e) { 

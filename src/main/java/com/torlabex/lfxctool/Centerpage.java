@@ -411,11 +411,11 @@ public class Centerpage extends AppCompatActivity {
         // when someone is signed in and the key matches. In that branch adsPaused is not changed
         // here.
         String key = prefs.getString("fghj", "yty");
-        if(firebaseAuth.f != null && key.equals("toglk"))
+        if(firebaseAuth.getCurrentUser() != null && key.equals("toglk"))
         {
             remoteDatabase
                     .child("UserData")
-                    .child(firebaseAuth.f.M0())
+                    .child(firebaseAuth.getCurrentUser().getUid())
                     .addListenerForSingleValueEvent(new CenterpageStateListener(this));
         }
         else {

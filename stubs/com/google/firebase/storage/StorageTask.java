@@ -1,5 +1,5 @@
 // Stand-in for Firebase Storage's StorageTask: runs at once, listeners answer on the main looper.
-package c.g.d.f0;
+package com.google.firebase.storage;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -7,12 +7,12 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.IOException;
 
-public abstract class a0<R> {
+public abstract class StorageTask<R> {
     final TaskCompletionSource<R> tcs = new TaskCompletionSource<>();
 
     abstract R run() throws IOException;
 
-    public void A() {
+    public void queue() {
         try {
             tcs.setResult(run());
         } catch (IOException e) {
@@ -20,11 +20,11 @@ public abstract class a0<R> {
         }
     }
 
-    public void u(OnSuccessListener<? super R> listener) {
+    public void addOnSuccessListener(OnSuccessListener<? super R> listener) {
         tcs.getTask().addOnSuccessListener(listener);
     }
 
-    public void t(OnFailureListener listener) {
+    public void addOnFailureListener(OnFailureListener listener) {
         tcs.getTask().addOnFailureListener(listener);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Storage's UploadTask: copies a stream or a file into the bucket.
-package c.g.d.f0;
+package com.google.firebase.storage;
 
 import android.net.Uri;
 
@@ -10,31 +10,31 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-public class e0 extends a0<e0.b_2> {
-    final z ref;
+public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
+    final StorageReference ref;
     InputStream in;
     Uri uri;
 
-    public e0(z ref, Object metadata, InputStream in) {
+    public UploadTask(StorageReference ref, Object metadata, InputStream in) {
         this.ref = ref;
         this.in = in;
     }
 
-    public e0(z ref, Object metadata, Uri uri, Object session) {
+    public UploadTask(StorageReference ref, Object metadata, Uri uri, Object session) {
         this.ref = ref;
         this.uri = uri;
     }
 
-    b_2 run() throws IOException {
+    TaskSnapshot run() throws IOException {
         File f = ref.file();
         f.getParentFile().mkdirs();
         try (InputStream s = in != null ? in : new FileInputStream(uri.getPath())) {
             Files.copy(s, f.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
-        return new b_2();
+        return new TaskSnapshot();
     }
 
     // upload snapshot
-    public static class b_2 {
+    public static class TaskSnapshot {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Storage's FileDownloadTask: copies an object to a local file.
-package c.g.d.f0;
+package com.google.firebase.storage;
 
 import android.net.Uri;
 
@@ -8,21 +8,21 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-public class s extends a0<s.a_2> {
-    final z ref;
+public class FileDownloadTask extends StorageTask<FileDownloadTask.TaskSnapshot> {
+    final StorageReference ref;
     final Uri dest;
 
-    public s(z ref, Uri dest) {
+    public FileDownloadTask(StorageReference ref, Uri dest) {
         this.ref = ref;
         this.dest = dest;
     }
 
-    a_2 run() throws IOException {
+    TaskSnapshot run() throws IOException {
         Files.copy(ref.file().toPath(), new File(dest.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        return new a_2();
+        return new TaskSnapshot();
     }
 
     // download snapshot
-    public static class a_2 {
+    public static class TaskSnapshot {
     }
 }

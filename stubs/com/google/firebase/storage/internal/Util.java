@@ -1,12 +1,12 @@
 // Stand-in for Firebase Storage's bucket Uri parser.
-package c.g.d.f0.f0;
+package com.google.firebase.storage.internal;
 
 import android.net.Uri;
 
 import java.io.UnsupportedEncodingException;
 
-public class g_2 {
-    public static Uri c(String s) throws UnsupportedEncodingException {
+public class Util {
+    public static Uri normalize(String s) throws UnsupportedEncodingException {
         return Uri.parse(s);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Storage's StorageReference: gs://<bucket>/<path>.
-package c.g.d.f0;
+package com.google.firebase.storage;
 
 import android.net.Uri;
 
@@ -7,15 +7,15 @@ import com.google.firebase.LocalFirebase;
 
 import java.io.File;
 
-public class z {
+public class StorageReference {
     final Uri uri;
 
-    public z(Uri uri, t storage) {
+    public StorageReference(Uri uri, FirebaseStorage storage) {
         this.uri = uri;
     }
 
-    public z a(String child) {
-        return new z(uri.buildUpon().appendPath(child).build(), null);
+    public StorageReference child(String child) {
+        return new StorageReference(uri.buildUpon().appendPath(child).build(), null);
     }
 
     File file() {
