@@ -1,18 +1,23 @@
-// Stand-in for Play billing's fixed results, as the buy flow names them.
+// Stand-in for Play billing's fixed results.
 package app.billing;
 
-public final class BillingCodes {
-    public static final BillingOutcome ok = of(0);
-    public static final BillingOutcome serviceDisconnected = of(-1);
-    public static final BillingOutcome serviceTimeout = of(-3);
-    public static final BillingOutcome subscriptionsUnsupported = of(-2);
-    public static final BillingOutcome extraParamsUnsupported = of(-2);
-    public static final BillingOutcome multiItemUnsupported = of(-2);
-    public static final BillingOutcome offerIdTokenUnsupported = of(-2);
+import com.android.billingclient.api.BillingResult;
 
-    static BillingOutcome of(int code) {
-        BillingOutcome o = new BillingOutcome();
-        o.responseCode = code;
-        return o;
+public final class BillingCodes {
+    public static final BillingResult ok = of(0);
+    public static final BillingResult serviceDisconnected = of(-1);
+    public static final BillingResult serviceTimeout = of(-3);
+    public static final BillingResult subscriptionsUnsupported = of(-2);
+    public static final BillingResult extraParamsUnsupported = of(-2);
+    public static final BillingResult multiItemUnsupported = of(-2);
+    public static final BillingResult offerIdTokenUnsupported = of(-2);
+    public static final BillingResult billingUnavailable = of(3);
+    public static final BillingResult alreadyConnecting = of(5);
+    public static final BillingResult emptySkuType = of(5);
+
+    static BillingResult of(int code) {
+        BillingResult result = new BillingResult();
+        result.responseCode = code;
+        return result;
     }
 }

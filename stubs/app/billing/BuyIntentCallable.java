@@ -3,12 +3,13 @@ package app.billing;
 
 import android.os.Bundle;
 
+import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.SkuDetails;
 
 import java.util.concurrent.Callable;
 
 public class BuyIntentCallable implements Callable<Bundle> {
-    public BuyIntentCallable(BillingConnection connection, SkuDetails details, String skuType) {
+    public BuyIntentCallable(BillingClientImpl connection, SkuDetails details, String skuType) {
     }
 
     public Bundle call() {

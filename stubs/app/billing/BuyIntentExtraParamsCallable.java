@@ -3,10 +3,11 @@ package app.billing;
 
 import android.os.Bundle;
 
+import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.SkuDetails;
 
 public class BuyIntentExtraParamsCallable extends BuyIntentCallable {
-    public BuyIntentExtraParamsCallable(BillingConnection connection, int apiVersion, SkuDetails details, String skuType,
+    public BuyIntentExtraParamsCallable(BillingClientImpl connection, int apiVersion, SkuDetails details, String skuType,
             FlowParams params, Bundle extras) {
         super(connection, details, skuType);
     }

@@ -8,13 +8,13 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.billing.BillingCodes;
-import app.billing.BillingConnection;
-import app.billing.BillingOutcome;
 import app.billing.BuyIntentCallable;
 import app.billing.BuyIntentExtraParamsCallable;
 import app.billing.FlowParams;
 import app.util.Helpers;
 
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.gms.internal.play_billing.zza;
@@ -91,8 +91,8 @@ public final class BillingBuyListener implements View.OnClickListener {
             params.replaceMode = 0;
             params.skuDetailsList = arrayList;
             params.vrPurchaseFlow = false;
-            BillingConnection connection = (BillingConnection) activity.billingClient;
-            BillingOutcome result;
+            BillingClientImpl connection = (BillingClientImpl) activity.billingClient;
+            BillingResult result;
             // Launches the purchase flow; every exit leaves its outcome in result.
             launch:
             {
@@ -259,7 +259,7 @@ public final class BillingBuyListener implements View.OnClickListener {
                     zza.zzh(bundle, "BillingClient");
                     if (responseCode != 0) {
                         zza.zzk("BillingClient", "Unable to buy item, Error response code: " + responseCode);
-                        result = new BillingOutcome();
+                        result = new BillingResult();
                         result.responseCode = responseCode;
                         connection.deliverResult(result);
                         break launch;

@@ -1,10 +1,16 @@
 package app.ui;
 
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeCall;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeTimeout;
 import com.android.billingclient.api.Purchase;
 import com.google.firebase.auth.FirebaseUser;
 import com.torlabex.lfxctool.Billing_activity;
 import com.torlabex.lfxctool.R;
 
+import app.billing.BillingCodes;
 import app.util.AppHelpers;
 
 import java.util.List;
@@ -20,10 +26,10 @@ public final class PurchaseUpdateHandler {
         this.activity = activity;
     }
 
-    public final void onPurchasesUpdated(c.a.a.a.f_2 result, List list) {
+    public final void onPurchasesUpdated(BillingResult result, List list) {
         Billing_activity activity = this.activity;
         Objects.requireNonNull(activity);
-        int responseCode = result.a;
+        int responseCode = result.responseCode;
         if (responseCode == 0 && list != null) {
             for (Purchase purchase : (List<Purchase>) list) {
                 boolean purchased = purchase.c.optInt("purchaseState", 1) != 4;
@@ -48,17 +54,17 @@ public final class PurchaseUpdateHandler {
                     if (purchaseToken == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
-                    c.a.a.a.g_2 consumeParams = new c.a.a.a.g_2();
-                    consumeParams.a = purchaseToken;
+                    ConsumeParams consumeParams = new ConsumeParams();
+                    consumeParams.purchaseToken = purchaseToken;
                     NoOpCallback callback = NoOpCallback.INSTANCE;
-                    c.a.a.a.c_2 billingClient = (c.a.a.a.c_2) activity.billingClient;
-                    if (!billingClient.a()) {
-                        c.a.a.a.f_2 disconnectedResult = c.a.a.a.m.j;
+                    BillingClientImpl billingClient = (BillingClientImpl) activity.billingClient;
+                    if (!billingClient.isReady()) {
+                        BillingResult disconnectedResult = BillingCodes.serviceDisconnected;
                         continue;
                     }
                     // Consume the purchase asynchronously
-                    if (billingClient.e(new c.a.a.a.q(billingClient, consumeParams, callback), 30000L, new c.a.a.a.u(callback, consumeParams), billingClient.b()) == null) {
-                        billingClient.d();
+                    if (billingClient.runAsync(new ConsumeCall(billingClient, consumeParams, callback), 30000L, new ConsumeTimeout(callback, consumeParams), billingClient.callbackHandler) == null) {
+                        billingClient.nullFutureResult();
                     }
                 }
                 else{

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 import com.torlabex.lfxctool.Billing_activity.PurchaseListener;
 import com.torlabex.lfxctool.R;
@@ -14,12 +15,12 @@ public final class SkuDetailsListener {
         this.listener = purchaseListener;
     }
 
-    public final void onSkuDetailsResult(c.a.a.a.f_2 billingResult, List<SkuDetails> list) {
+    public final void onSkuDetailsResult(BillingResult billingResult, List<SkuDetails> list) {
         PurchaseListener purchaseListener = this.listener;
         Objects.requireNonNull(purchaseListener);
-        // Nothing changes unless billingResult.a is 0 and a list arrived; the purchase button then
+        // Nothing changes unless billingResult.responseCode is 0 and a list arrived; the purchase button then
         // keeps its current state.
-        if (billingResult.a == 0 && list != null) {
+        if (billingResult.responseCode == 0 && list != null) {
             for (SkuDetails skuDetails : list) {
                 String sku = skuDetails.a();
                 String optString = skuDetails.b.optString("price");

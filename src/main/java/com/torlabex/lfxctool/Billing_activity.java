@@ -23,16 +23,19 @@ import app.ui.SkuDetailsListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.a.b_2;
-import c.a.a.a.l;
-import c.a.a.a.m;
-import c.a.a.a.n;
-import c.a.a.a.o;
-import c.a.a.a.p;
-import c.a.a.a.s;
-import c.a.a.a.v;
+import app.billing.BillingCodes;
 
+import com.android.billingclient.api.BillingBroadcastManager;
+import com.android.billingclient.api.BillingBroadcastReceiver;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingServiceConnection;
+import com.android.billingclient.api.SkuDetailsQuery;
+import com.android.billingclient.api.SkuDetailsTimeout;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuQueryEntry;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -77,7 +80,7 @@ public class Billing_activity extends AppCompatActivity {
     public SignInButton signInButton;
     public FirebaseAuth firebaseAuth;
     public DatabaseReference remoteDatabase;
-    public b_2 billingClient;
+    public BillingClient billingClient;
     public TextView titleLabel;
     public SkuDetails skuDetails = null;
 
@@ -320,14 +323,14 @@ public class Billing_activity extends AppCompatActivity {
 
             // The client is kept in a field because the setup callback below reads it through
             // Billing_activity.this.
-            c.a.a.a.c_2 billingClient = new c.a.a.a.c_2(null, true, this, purchaseUpdateListener);
+            BillingClientImpl billingClient = new BillingClientImpl(null, true, this, purchaseUpdateListener);
             this.billingClient = billingClient;
-            c.a.a.a.d_2 listener = new PurchaseListener() {
+            BillingClientStateListener listener = new PurchaseListener() {
                 @Override
-                public void a(c.a.a.a.f_2 billingResult) {
+                public void onBillingSetupFinished(BillingResult billingResult) {
 
                     // A nonzero setup result ends here without querying products.
-                    if (billingResult.a != 0) {
+                    if (billingResult.responseCode != 0) {
                         return;
                     }
                     else {
@@ -339,79 +342,79 @@ public class Billing_activity extends AppCompatActivity {
 
                         // The SKU list is copied before use, so the query gets its own list.
                         List<String> skus = new ArrayList<>(skuList);
-                        b_2 client = Billing_activity.this.billingClient;
+                        BillingClient client = Billing_activity.this.billingClient;
                         SkuDetailsListener skuDetailsListener = new SkuDetailsListener(this);
-                        c.a.a.a.c_2 basicClient = (c.a.a.a.c_2) client;
+                        BillingClientImpl basicClient = (BillingClientImpl) client;
 
-                        if (basicClient.a())
+                        if (basicClient.isReady())
                         {
-                            // An empty product type is reported to the listener with m.e. An empty
+                            // An empty product type is reported to the listener with BillingCodes.emptySkuType. An empty
                             // SKU instead throws IllegalArgumentException.
                             if (TextUtils.isEmpty(skuType)) {
                                 zza.zzk("BillingClient", "Please fix the input params. SKU type can't be empty.");
-                                skuDetailsListener.onSkuDetailsResult(m.e, null);
+                                skuDetailsListener.onSkuDetailsResult(BillingCodes.emptySkuType, null);
                                 return;
                             } else {
-                                ArrayList<n> skuParams = new ArrayList<>();
+                                ArrayList<SkuQueryEntry> skuParams = new ArrayList<>();
                                 for (String sku : skus) {
                                     if (TextUtils.isEmpty(sku)) {
                                         throw new IllegalArgumentException("SKU must be set.");
                                     }
-                                    skuParams.add(new n(sku));
+                                    skuParams.add(new SkuQueryEntry(sku));
                                 }
-                                s runnable = new s(basicClient, skuType, skuParams, skuDetailsListener);
+                                SkuDetailsQuery runnable = new SkuDetailsQuery(basicClient, skuType, skuParams, skuDetailsListener);
 
                                 // The query is scheduled with a 30000 ms (30 s) timeout. A null
                                 // future means it was not scheduled, and the listener gets
-                                // basicClient.d() at once.
-                                Future result = (Future) basicClient.e(runnable, 30000L, new v(skuDetailsListener), basicClient.b());
+                                // basicClient.nullFutureResult() at once.
+                                Future result = (Future) basicClient.runAsync(runnable, 30000L, new SkuDetailsTimeout(skuDetailsListener), basicClient.callbackHandler);
                                 if (result != null) {
                                     return;
                                 }
-                                skuDetailsListener.onSkuDetailsResult(basicClient.d(), null);
+                                skuDetailsListener.onSkuDetailsResult(basicClient.nullFutureResult(), null);
                                 return;
 
                             }
 
                         }
-                        // Reached when the client is not ready; the listener gets m.j and no query
+                        // Reached when the client is not ready; the listener gets BillingCodes.serviceDisconnected and no query
                         // runs.
-                        skuDetailsListener.onSkuDetailsResult(m.j, null);
+                        skuDetailsListener.onSkuDetailsResult(BillingCodes.serviceDisconnected, null);
                     }
                 }
             };
 
-            // Connection state comes from field a. Already connected reports m.i. a == 1
-            // (connecting) reports m.c. a == 3 (closed, not reusable) reports m.j. Otherwise a
-            // becomes 1 before binding, and every failed bind path below puts it back to 0 and
-            // reports m.b.
-            if (billingClient.a()) {
+            // Connection state comes from connectionState. Already connected reports ok. State 1
+            // (connecting) reports alreadyConnecting. State 3 (closed, not reusable) reports
+            // serviceDisconnected. Otherwise the state becomes 1 before binding, and every failed
+            // bind path below puts it back to 0 and reports billingUnavailable.
+            if (billingClient.isReady()) {
                 zza.zzj("BillingClient", "Service connection is valid. No need to re-initialize.");
-                listener.a(m.i);
-            } else if (billingClient.a == 1) {
+                listener.onBillingSetupFinished(BillingCodes.ok);
+            } else if (billingClient.connectionState == 1) {
                 zza.zzk("BillingClient", "Client is already in the process of connecting to billing service.");
-                listener.a(m.c);
-            } else if (billingClient.a == 3) {
+                listener.onBillingSetupFinished(BillingCodes.alreadyConnecting);
+            } else if (billingClient.connectionState == 3) {
                 zza.zzk("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
-                listener.a(m.j);
+                listener.onBillingSetupFinished(BillingCodes.serviceDisconnected);
             } else {
-                billingClient.a = 1;
-                p receiverManager = billingClient.d;
-                o receiverState = receiverManager.b;
-                Context context = receiverManager.a;
+                billingClient.connectionState = 1;
+                BillingBroadcastManager receiverManager = billingClient.broadcastManager;
+                BillingBroadcastReceiver receiverState = receiverManager.receiver;
+                Context context = receiverManager.context;
                 // The flag keeps the purchases-updated receiver from being registered twice if
                 // setup runs again.
-                if (!receiverState.b) {
-                    context.registerReceiver(receiverState.c.b, new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED"));
-                    receiverState.b = true;
+                if (!receiverState.registered) {
+                    context.registerReceiver(receiverState.manager.receiver, new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED"));
+                    receiverState.registered = true;
                 }
                 zza.zzj("BillingClient", "Starting in-app billing setup.");
-                billingClient.g = new l(billingClient, listener);
+                billingClient.serviceConnection = new BillingServiceConnection(billingClient, listener);
                 Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
                 intent.setPackage("com.android.vending");
                 // Only a service from the "com.android.vending" package is accepted as the bind
                 // target, and only the first match is used.
-                List<ResolveInfo> queryIntentServices = billingClient.e.getPackageManager().queryIntentServices(intent, 0);
+                List<ResolveInfo> queryIntentServices = billingClient.context.getPackageManager().queryIntentServices(intent, 0);
                 if (queryIntentServices != null && !queryIntentServices.isEmpty()) {
                     ServiceInfo serviceInfo = queryIntentServices.get(0).serviceInfo;
                     if (serviceInfo != null) {
@@ -421,33 +424,33 @@ public class Billing_activity extends AppCompatActivity {
                             ComponentName componentName = new ComponentName(servicePackage, serviceName);
                             Intent bindIntent = new Intent(intent);
                             bindIntent.setComponent(componentName);
-                            bindIntent.putExtra("playBillingLibraryVersion", billingClient.b);
+                            bindIntent.putExtra("playBillingLibraryVersion", billingClient.clientVersion);
                             // Flag 1 is Context.BIND_AUTO_CREATE. A successful bind reports
-                            // nothing here; the outcome arrives later through the connection l set
+                            // nothing here; the outcome arrives later through the connection set
                             // above.
-                            if (billingClient.e.bindService(bindIntent, billingClient.g, 1)) {
+                            if (billingClient.context.bindService(bindIntent, billingClient.serviceConnection, 1)) {
                                 zza.zzj("BillingClient", "Service was bonded successfully.");
                             } else {
                                 zza.zzk("BillingClient", "Connection to Billing service is blocked.");
-                                billingClient.a = 0;
+                                billingClient.connectionState = 0;
                                 zza.zzj("BillingClient", "Billing service unavailable on device.");
-                                listener.a(m.b);
+                                listener.onBillingSetupFinished(BillingCodes.billingUnavailable);
                             }
                         } else {
                             zza.zzk("BillingClient", "The device doesn't have valid Play Store.");
-                            billingClient.a = 0;
+                            billingClient.connectionState = 0;
                             zza.zzj("BillingClient", "Billing service unavailable on device.");
-                            listener.a(m.b);
+                            listener.onBillingSetupFinished(BillingCodes.billingUnavailable);
                         }
                     } else {
-                        billingClient.a = 0;
+                        billingClient.connectionState = 0;
                         zza.zzj("BillingClient", "Billing service unavailable on device.");
-                        listener.a(m.b);
+                        listener.onBillingSetupFinished(BillingCodes.billingUnavailable);
                     }
                 } else {
-                    billingClient.a = 0;
+                    billingClient.connectionState = 0;
                     zza.zzj("BillingClient", "Billing service unavailable on device.");
-                    listener.a(m.b);
+                    listener.onBillingSetupFinished(BillingCodes.billingUnavailable);
                 }
 
             }
@@ -462,7 +465,7 @@ public class Billing_activity extends AppCompatActivity {
 
     }
 
-    public abstract class PurchaseListener implements c.a.a.a.d_2 {
+    public abstract class PurchaseListener implements BillingClientStateListener {
         public final Billing_activity activity = Billing_activity.this;
     }
 }

@@ -66,7 +66,7 @@ public class StoreTest {
     public void billingAnswersUnpaid() {
         LocalFirebase.setRoot(tmp.getRoot());
         Billing_activity b = store();
-        assertEquals(0, ((c.a.a.a.c_2) b.billingClient).a);
+        assertEquals(0, ((com.android.billingclient.api.BillingClientImpl) b.billingClient).connectionState);
         assertNull(b.skuDetails);
         assertFalse(b.purchaseButton.isEnabled());
         b.purchaseButton.performClick();

@@ -1,31 +1,25 @@
 // Stand-in for Play billing's client implementation: no billing service is ever connected.
-package app.billing;
+package com.android.billingclient.api;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.billing.BillingCodes;
 import app.ui.PurchaseUpdateHandler;
-
-import c.a.a.a.f_2;
-import c.a.a.a.l;
-import c.a.a.a.m;
-import c.a.a.a.p;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-public class BillingConnection extends c.a.a.a.b_2 {
+public class BillingClientImpl extends BillingClient {
     // Connection state: 0 disconnected, 1 connecting, 2 connected, 3 closed.
-    public int a;
-    public String b;
+    public int connectionState;
     public String clientVersion;
-    public p d;
-    public Context e;
+    public BillingBroadcastManager broadcastManager;
     public Context context;
-    public l g;
+    public BillingServiceConnection serviceConnection;
     public boolean pendingPurchases;
     public boolean subscriptionsSupported;
     public boolean extraParamsSupported;
@@ -37,32 +31,21 @@ public class BillingConnection extends c.a.a.a.b_2 {
     public PurchaseUpdateHandler purchasesListener;
     public ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public BillingConnection(String version, boolean pending, Context ctx, PurchaseUpdateHandler listener) {
-        e = context = ctx.getApplicationContext();
-        b = clientVersion = version;
+    public BillingClientImpl(String version, boolean pending, Context ctx, PurchaseUpdateHandler listener) {
+        context = ctx.getApplicationContext();
+        clientVersion = version;
         pendingPurchases = pending;
         purchasesListener = listener;
-        d = new p(e);
+        broadcastManager = new BillingBroadcastManager(context);
     }
 
     public boolean isReady() {
-        return a == 2;
+        return connectionState == 2;
     }
 
-    public boolean a() {
-        return isReady();
-    }
-
-    public Handler b() {
-        return callbackHandler;
-    }
-
-    public f_2 d() {
-        return m.j;
-    }
-
-    public Future<?> e(Callable<?> task, long timeoutMs, Runnable onTimeout, Handler handler) {
-        return runAsync(task, timeoutMs, onTimeout, handler);
+    // the result when work could not be scheduled
+    public BillingResult nullFutureResult() {
+        return BillingCodes.serviceDisconnected;
     }
 
     // Runs the task on the executor; onTimeout runs on the handler if the task is still running then.
@@ -81,9 +64,7 @@ public class BillingConnection extends c.a.a.a.b_2 {
         return future;
     }
 
-    public void deliverResult(BillingOutcome outcome) {
-        f_2 r = new f_2();
-        r.a = outcome.responseCode;
-        purchasesListener.onPurchasesUpdated(r, null);
+    public void deliverResult(BillingResult result) {
+        purchasesListener.onPurchasesUpdated(result, null);
     }
 }

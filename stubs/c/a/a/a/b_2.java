@@ -1,5 +1,0 @@
-// Stand-in for Play billing's BillingClient (field type only).
-package c.a.a.a;
-
-public abstract class b_2 {
-}

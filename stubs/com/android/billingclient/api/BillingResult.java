@@ -1,0 +1,6 @@
+// Stand-in for Play billing's BillingResult.
+package com.android.billingclient.api;
+
+public class BillingResult {
+    public int responseCode;
+}

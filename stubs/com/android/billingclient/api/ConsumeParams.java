@@ -1,0 +1,6 @@
+// Stand-in for Play billing's ConsumeParams.
+package com.android.billingclient.api;
+
+public class ConsumeParams {
+    public String purchaseToken;
+}
