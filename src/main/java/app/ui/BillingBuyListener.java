@@ -73,10 +73,10 @@ public final class BillingBuyListener implements View.OnClickListener {
                         throw new IllegalArgumentException("SKUs should have the same type.");
                     }
                 }
-                String skuPackageName = skuDetails2.c();
+                String skuPackageName = skuDetails2.getPackageName();
                 for (int i3 = 0; i3 < arrayList.size(); i3++) {
                     SkuDetails skuDetails4 = (SkuDetails) arrayList.get(i3);
-                    if (!skuType.equals("play_pass_subs") && !skuDetails4.getType().equals("play_pass_subs") && !skuPackageName.equals(skuDetails4.c())) {
+                    if (!skuType.equals("play_pass_subs") && !skuDetails4.getType().equals("play_pass_subs") && !skuPackageName.equals(skuDetails4.getPackageName())) {
                         throw new IllegalArgumentException("All SKUs must have the same package name.");
                     }
                 }
@@ -84,7 +84,7 @@ public final class BillingBuyListener implements View.OnClickListener {
             FlowParams params = new FlowParams();
             // True when the first SKU's c() is non-empty; it counts as an extra param in the
             // support check below.
-            params.hasPackageName = true ^ ((SkuDetails) arrayList.get(0)).c().isEmpty();
+            params.hasPackageName = true ^ ((SkuDetails) arrayList.get(0)).getPackageName().isEmpty();
             params.accountId = null;
             params.oldSku = null;
             params.profileId = null;
@@ -154,18 +154,18 @@ public final class BillingBuyListener implements View.OnClickListener {
                         SkuDetails sku = skus.get(i);
                         // Only non-empty tokens are collected, so skuDetailsTokens can be shorter
                         // than the SKU list.
-                        if (!sku.b.optString("skuDetailsToken").isEmpty()) {
-                            detailsTokens.add(sku.b.optString("skuDetailsToken"));
+                        if (!sku.parsedJson.optString("skuDetailsToken").isEmpty()) {
+                            detailsTokens.add(sku.parsedJson.optString("skuDetailsToken"));
                         }
                         String offerIdToken = "";
                         try {
-                            offerIdToken = new JSONObject(sku.a).optString("offer_id_token");
+                            offerIdToken = new JSONObject(sku.originalJson).optString("offer_id_token");
                         } catch (JSONException e) {
                             // An unparsable entry simply has no offer id token.
                         }
-                        String offerId = sku.b.optString("offer_id");
-                        int offerType = sku.b.optInt("offer_type");
-                        String docId = sku.b.optString("serializedDocid");
+                        String offerId = sku.parsedJson.optString("offer_id");
+                        int offerType = sku.parsedJson.optInt("offer_type");
+                        String docId = sku.parsedJson.optString("serializedDocid");
                         // These four lists get one entry per SKU, empty or 0 included, so their
                         // indexes line up with skus; each list goes into the bundle only if at
                         // least one entry is set.
@@ -203,8 +203,8 @@ public final class BillingBuyListener implements View.OnClickListener {
                     boolean hasSkuPackage;
                     // hasSkuPackage feeds the API version choice: version 15 needs both client
                     // support and a package name.
-                    if (!TextUtils.isEmpty(details.c())) {
-                        bundle.putString("skuPackageName", details.c());
+                    if (!TextUtils.isEmpty(details.getPackageName())) {
+                        bundle.putString("skuPackageName", details.getPackageName());
                         hasSkuPackage = true;
                     } else {
                         hasSkuPackage = false;

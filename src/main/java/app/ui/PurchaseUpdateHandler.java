@@ -32,16 +32,16 @@ public final class PurchaseUpdateHandler {
         int responseCode = result.responseCode;
         if (responseCode == 0 && list != null) {
             for (Purchase purchase : (List<Purchase>) list) {
-                boolean purchased = purchase.c.optInt("purchaseState", 1) != 4;
+                boolean purchased = purchase.parsedJson.optInt("purchaseState", 1) != 4;
                 if (purchased) {
                     FirebaseUser user = activity.firebaseAuth.getCurrentUser();
                     Objects.requireNonNull(user);
                     String currentUserEmail = user.getEmail();
                     String userId = activity.firebaseAuth.getCurrentUser().getUid();
                     Objects.requireNonNull(userId);
-                    JSONObject purchaseJson = purchase.c;
+                    JSONObject purchaseJson = purchase.parsedJson;
                     String token = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
-                    String orderId = purchase.c.optString("orderId");
+                    String orderId = purchase.parsedJson.optString("orderId");
                     activity.detailLabel.setText(activity.getResources().getString(R.string.nz37));
                     activity.detailLabel.setTextColor(-65281);
                     activity.remoteDatabase.child("UserData").child(userId).child("Email").setValue(currentUserEmail);
@@ -49,7 +49,7 @@ public final class PurchaseUpdateHandler {
                     activity.remoteDatabase.child("UserData").child(userId).child("OrderID").setValue(orderId);
                     AppHelpers.showMessage(activity, R.string.nz38);
                     AppHelpers.saveString(activity.prefs, "fghj", "toglk");
-                    JSONObject consumeJson = purchase.c;
+                    JSONObject consumeJson = purchase.parsedJson;
                     String purchaseToken = consumeJson.optString("token", consumeJson.optString("purchaseToken"));
                     if (purchaseToken == null) {
                         throw new IllegalArgumentException("Purchase token must be set");

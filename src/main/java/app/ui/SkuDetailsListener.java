@@ -22,8 +22,8 @@ public final class SkuDetailsListener {
         // keeps its current state.
         if (billingResult.responseCode == 0 && list != null) {
             for (SkuDetails skuDetails : list) {
-                String sku = skuDetails.a();
-                String optString = skuDetails.b.optString("price");
+                String sku = skuDetails.getSku();
+                String optString = skuDetails.parsedJson.optString("price");
                 // Only the "pro_user" entry is used. Its details are stored before the purchase
                 // button is enabled, so the button never comes on with skuDetails unset by this
                 // code.

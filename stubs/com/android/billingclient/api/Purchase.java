@@ -1,13 +1,13 @@
-// Stand-in for Play billing's Purchase: c is its JSON.
+// Stand-in for Play billing's Purchase: read from its JSON.
 package com.android.billingclient.api;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Purchase {
-    public final JSONObject c;
+    public final JSONObject parsedJson;
 
     public Purchase(String json, String signature) throws JSONException {
-        c = new JSONObject(json);
+        parsedJson = new JSONObject(json);
     }
 }

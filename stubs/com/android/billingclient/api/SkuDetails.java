@@ -5,27 +5,23 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SkuDetails {
-    public final String a;
-    public final JSONObject b;
+    public final String originalJson;
+    public final JSONObject parsedJson;
 
     public SkuDetails(String json) throws JSONException {
-        a = json;
-        b = new JSONObject(json);
-    }
-
-    public String a() {
-        return b.optString("productId");
+        originalJson = json;
+        parsedJson = new JSONObject(json);
     }
 
     public String getSku() {
-        return a();
+        return parsedJson.optString("productId");
     }
 
     public String getType() {
-        return b.optString("type");
+        return parsedJson.optString("type");
     }
 
-    public String c() {
-        return b.optString("packageName");
+    public String getPackageName() {
+        return parsedJson.optString("packageName");
     }
 }

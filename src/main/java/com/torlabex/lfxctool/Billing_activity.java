@@ -147,7 +147,7 @@ public class Billing_activity extends AppCompatActivity {
     }
 
     /**
-     * Chooses the sign-in intent from the mode returned by client.b(), with nreps = mode - 1. Mode
+     * Chooses the sign-in intent from the mode returned by client.implementationMode(), with nreps = mode - 1. Mode
      * 3 gives nreps 2: the APPAUTH_SIGN_IN intent. Mode 4 gives nreps 3: the plain intent. Any
      * other nonzero mode gets the NO_IMPL action. Mode 0 throws NullPointerException. Every path
      * uses request code 1, which onActivityResult matches.
@@ -156,7 +156,7 @@ public class Billing_activity extends AppCompatActivity {
 
         GoogleSignInClient client = signInClient;
         Context context = client.getApplicationContext();
-        int mode = client.b();
+        int mode = client.implementationMode();
         int nreps = mode - 1;
 
         if (mode != 0) {
@@ -226,13 +226,13 @@ public class Billing_activity extends AppCompatActivity {
                 }
             }
 
-            GoogleSignInAccount signInAccount = result.b;
+            GoogleSignInAccount signInAccount = result.getSignInAccount();
             Task<GoogleSignInAccount> task;
             // A failed status or a missing account makes a failed task, so getResult throws
             // ApiException and the catch below shows its message.
-            if(!result.a.isSuccess() || signInAccount == null)
+            if(!result.getStatus().isSuccess() || signInAccount == null)
             {
-               task = Tasks.forException(ApiExceptionUtil.fromStatus(result.a));
+               task = Tasks.forException(ApiExceptionUtil.fromStatus(result.getStatus()));
             }
             else {
 
@@ -250,7 +250,7 @@ public class Billing_activity extends AppCompatActivity {
 
                     // The Google ID token becomes a Firebase credential. The sign-in completion is
                     // delivered to PurchaseCompleteListener bound to this activity.
-                    String idToken = account.d;
+                    String idToken = account.getIdToken();
                     GoogleAuthCredential credential = new GoogleAuthCredential(idToken, null);
                     firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this, new PurchaseCompleteListener(this));
                 }
@@ -302,19 +302,19 @@ public class Billing_activity extends AppCompatActivity {
             // The web client id is set as the server client id. If the builder already held a
             // different id, the precondition fails with "two different server client ids
             // provided".
-            GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.f);
+            GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
             String clientId = getString(R.string.default_web_client_id);
             boolean sameClientId = true;
-            builder.d = true;
+            builder.idTokenRequested = true;
             Preconditions.checkNotEmpty(clientId);
-            String existingClientId = builder.e;
+            String existingClientId = builder.serverClientId;
             if(existingClientId != null && !existingClientId.equals(clientId)) {
                 sameClientId = false;
             }
             Preconditions.checkArgument(sameClientId, "two different server client ids provided");
-            builder.e = clientId;
-            builder.a.add(GoogleSignInOptions.b);
-            GoogleSignInOptions gso = builder.a();
+            builder.serverClientId = clientId;
+            builder.scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+            GoogleSignInOptions gso = builder.build();
 
             signInClient = new GoogleSignInClient(this, gso);
             signInButton.setOnClickListener(new BillingStartClickListener(this));

@@ -20,13 +20,17 @@ public class GoogleSignInAccount implements Parcelable {
         }
     };
 
-    public final String d;
+    private final String idToken;
 
     GoogleSignInAccount(String idToken) {
-        d = idToken;
+        this.idToken = idToken;
     }
 
-    // For tests: d becomes an unsigned JWT "header.payload." with sub, email and name.
+    public String getIdToken() {
+        return idToken;
+    }
+
+    // For tests: the ID token is an unsigned JWT "header.payload." with sub, email and name.
     public GoogleSignInAccount(String id, String email, String displayName) {
         this(base64url("{\"alg\":\"none\"}") + "." + base64url("{\"sub\":" + JSONObject.quote(id)
                 + ",\"email\":" + JSONObject.quote(email) + ",\"name\":" + JSONObject.quote(displayName) + "}") + ".");
@@ -41,6 +45,6 @@ public class GoogleSignInAccount implements Parcelable {
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(d);
+        out.writeString(idToken);
     }
 }

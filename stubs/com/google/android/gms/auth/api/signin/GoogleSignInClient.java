@@ -17,7 +17,7 @@ public class GoogleSignInClient {
     }
 
     // Mode 4: the plain sign-in Intent.
-    public int b() {
+    public int implementationMode() {
         return 4;
     }
 

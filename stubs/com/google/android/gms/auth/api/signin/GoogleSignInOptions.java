@@ -7,32 +7,32 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class GoogleSignInOptions {
-    public static final Scope b = new Scope("email");
-    public static final GoogleSignInOptions f = new GoogleSignInOptions(new HashSet<Scope>(), false, null);
+    public static final Scope SCOPE_EMAIL = new Scope("email");
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(new HashSet<Scope>(), false, null);
 
-    public final Set<Scope> a;
-    public final boolean d;
-    public final String e;
+    public final Set<Scope> scopes;
+    public final boolean idTokenRequested;
+    public final String serverClientId;
 
-    GoogleSignInOptions(Set<Scope> scopes, boolean requestIdToken, String serverClientId) {
-        a = scopes;
-        d = requestIdToken;
-        e = serverClientId;
+    GoogleSignInOptions(Set<Scope> scopes, boolean idTokenRequested, String serverClientId) {
+        this.scopes = scopes;
+        this.idTokenRequested = idTokenRequested;
+        this.serverClientId = serverClientId;
     }
 
     public static final class Builder {
-        public Set<Scope> a;
-        public boolean d;
-        public String e;
+        public Set<Scope> scopes;
+        public boolean idTokenRequested;
+        public String serverClientId;
 
         public Builder(GoogleSignInOptions options) {
-            a = new HashSet<>(options.a);
-            d = options.d;
-            e = options.e;
+            scopes = new HashSet<>(options.scopes);
+            idTokenRequested = options.idTokenRequested;
+            serverClientId = options.serverClientId;
         }
 
-        public GoogleSignInOptions a() {
-            return new GoogleSignInOptions(new HashSet<>(a), d, e);
+        public GoogleSignInOptions build() {
+            return new GoogleSignInOptions(new HashSet<>(scopes), idTokenRequested, serverClientId);
         }
     }
 }

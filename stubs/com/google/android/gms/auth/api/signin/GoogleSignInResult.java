@@ -4,11 +4,19 @@ package com.google.android.gms.auth.api.signin;
 import com.google.android.gms.common.api.Status;
 
 public class GoogleSignInResult {
-    public final GoogleSignInAccount b;
-    public final Status a;
+    private final GoogleSignInAccount signInAccount;
+    private final Status status;
 
     public GoogleSignInResult(GoogleSignInAccount account, Status status) {
-        b = account;
-        a = status;
+        signInAccount = account;
+        this.status = status;
+    }
+
+    public GoogleSignInAccount getSignInAccount() {
+        return signInAccount;
+    }
+
+    public Status getStatus() {
+        return status;
     }
 }
