@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import c.a.b.a.Outlines;
+import app.util.Outlines;
 
 /**
  * Zips the config folder into backupDir as Config2.zip and, on the first success, switches the

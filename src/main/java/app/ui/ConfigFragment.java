@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.torlabex.lfxctool.R;
 
-import shared.text.builder.util.StringHelpers;
+import app.util.Outlines;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -38,7 +38,7 @@ public class ConfigFragment extends Fragment {
     /**
      * Base directory for the game's saved config files, built once when the fragment is created.
      */
-    public String configPath = StringHelpers.buildPath(new StringBuilder(),
+    public String configPath = Outlines.buildPath(new StringBuilder(),
             "/Android/data/com.tencent.iglite/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/Config");
   
     public Context context;

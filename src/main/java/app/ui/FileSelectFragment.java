@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import c.a.b.a.Outlines;
+import app.util.Outlines;
 import ui.spinner.UriUtils;
 
 import com.torlabex.lfxctool.R;

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import c.a.b.a.Outlines;
+import app.util.Outlines;
 
 import java.io.File;
 

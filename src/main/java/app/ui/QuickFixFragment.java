@@ -9,7 +9,7 @@ import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
-import c.a.b.a.Outlines;
+import app.util.Outlines;
 
 import com.torlabex.lfxctool.R;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import c.a.b.a.Outlines;
+import app.util.Outlines;
 
 import com.jackandphantom.circularprogressbar.CircleProgressbar;
 import com.torlabex.lfxctool.R;

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import c.a.b.a.Outlines;
+import app.util.Outlines;
 
 import com.torlabex.lfxctool.R;
 
