@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Toast;
 
@@ -24,16 +25,15 @@ public final class ApplyLayoutListener implements View.OnClickListener {
             if (!this.fragment.pubgLiteEnabled) {
                 this.fragment.pubgButton.setText(this.fragment.enableLabel);
                 this.fragment.pubgStatusText.setText(this.fragment.statusOn);
-                // -16776961 is 0xFF0000FF, opaque blue.
-                this.fragment.pubgStatusText.setTextColor(-16776961);
-                this.fragment.pubgAltButton1.setVisibility(0);
-                this.fragment.pubgAltButton2.setVisibility(0);
+                this.fragment.pubgStatusText.setTextColor(Color.BLUE);
+                this.fragment.pubgAltButton1.setVisibility(View.VISIBLE);
+                this.fragment.pubgAltButton2.setVisibility(View.VISIBLE);
                 this.fragment.pubgLiteEnabled = true;
                 this.fragment.prefs.edit().putBoolean("p1", true).apply();
             }
-            Toast.makeText(this.fragment.getActivity(), this.fragment.successMessage, 0).show();
+            Toast.makeText(this.fragment.getActivity(), this.fragment.successMessage, Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(this.fragment.getActivity(), this.fragment.failureMessage, 0).show();
+        Toast.makeText(this.fragment.getActivity(), this.fragment.failureMessage, Toast.LENGTH_SHORT).show();
     }
 }

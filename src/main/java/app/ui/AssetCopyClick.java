@@ -18,7 +18,7 @@ public final class AssetCopyClick implements View.OnClickListener {
 
     /**
      * Disables upload so a second tap cannot start another extraction. On success upload is hidden
-     * and button34 shown; it is re-enabled only on failure. Duration 1 is LENGTH_LONG.
+     * and button34 shown; it is re-enabled only on failure.
      */
     public final void onClick(View view) {
         CloudFilesFragment.ConfirmDialog confirmDialog = this.dialog;
@@ -38,10 +38,10 @@ public final class AssetCopyClick implements View.OnClickListener {
             CloudFilesFragment.unzip(open, file);
             cloudFilesFragment.button34.setVisibility(View.VISIBLE);
             cloudFilesFragment.button45.setVisibility(View.GONE);
-            Toast.makeText(cloudFilesFragment.context, string, 0).show();
+            Toast.makeText(cloudFilesFragment.context, string, Toast.LENGTH_SHORT).show();
         } catch (Exception unused) {
             cloudFilesFragment.button45.setEnabled(true);
-            Toast.makeText(cloudFilesFragment.getActivity(), string2, 1).show();
+            Toast.makeText(cloudFilesFragment.getActivity(), string2, Toast.LENGTH_LONG).show();
         }
     }
 }

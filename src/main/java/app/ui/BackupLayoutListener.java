@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Toast;
 
@@ -12,14 +13,13 @@ public final class BackupLayoutListener implements View.OnClickListener {
     @Override final public void onClick(View v) {
         // Zips the whole SaveGames folder into Layout3.zip, overwriting any earlier copy.
         if (fragment.zipFileTo(fragment.saveGamesPath, fragment.backupDir + "Layout3.zip")) {
-            // On the first success the slot is enabled: -16776961 is Color.BLUE and 0 is
-            // View.VISIBLE. Saving pjk2 lets onCreateView restore this state later.
+            // On the first success the slot is enabled. Saving pjk2 lets onCreateView restore this state later.
             if (!fragment.layoutTwoEnabled) {
                 fragment.layoutTwoButton.setText(fragment.enableLabel);
                 fragment.layoutTwoStatusText.setText(fragment.statusOn);
-                fragment.layoutTwoStatusText.setTextColor(-16776961);
-                fragment.layoutTwoAltButton1.setVisibility(0);
-                fragment.layoutTwoAltButton2.setVisibility(0);
+                fragment.layoutTwoStatusText.setTextColor(Color.BLUE);
+                fragment.layoutTwoAltButton1.setVisibility(View.VISIBLE);
+                fragment.layoutTwoAltButton2.setVisibility(View.VISIBLE);
                 fragment.layoutTwoEnabled = true;
                 fragment.prefs.edit().putBoolean("pjk2", true).apply();
             }

@@ -20,7 +20,7 @@ public final class BillingStartClickListener implements View.OnClickListener {
         try {
             activity.launchSignIn();
         } catch (Exception e) {
-            Toast.makeText(activity, "Error! " + e.getMessage(), 1).show();
+            Toast.makeText(activity, "Error! " + e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 }

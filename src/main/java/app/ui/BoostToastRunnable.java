@@ -12,7 +12,6 @@ public final class BoostToastRunnable implements Runnable {
     @Override
     public final void run() {
         RamBoosterFragment owner2 = this.owner;
-        // The duration value 1 is the same as Toast.LENGTH_LONG.
-        Toast.makeText(owner2.context, "Successfully Boosted!", 1).show();
+        Toast.makeText(owner2.context, "Successfully Boosted!", Toast.LENGTH_LONG).show();
     }
 }

@@ -129,7 +129,7 @@ public class CloudBackupFragment extends Fragment {
         this.infoText = (TextView) view.findViewById(R.id.textView80);
         // This cast throws ClassCastException if the hosting activity is not a Centerpage.
         this.adsPaused = ((Centerpage) requireActivity()).adsPaused;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.torlabex.lfxctool", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.torlabex.lfxctool", Context.MODE_PRIVATE);
         this.preferences = sharedPreferences;
         // These are the local backup flags. Slots 0 and 1 read "p1" and "p2", slots 2 and 3 read
         // "g1" and "g2". These preference names differ from slotKeys for slots 2 and 3.
@@ -173,10 +173,10 @@ public class CloudBackupFragment extends Fragment {
                 this.uploadButtons[i4].setOnClickListener(this.uploadListener);
                 this.extractButtons[i4].setOnClickListener(this.extractListener);
                 this.downloadButtons[i4].setOnClickListener(this.downloadListener);
-                // Download buttons stay hidden (8 is GONE, 0 is VISIBLE) until the database lookup
+                // Download buttons stay hidden until the database lookup
                 // reports that slot as uploaded.
-                if (this.downloadButtons[i4].getVisibility() == 0) {
-                    this.downloadButtons[i4].setVisibility(8);
+                if (this.downloadButtons[i4].getVisibility() == View.VISIBLE) {
+                    this.downloadButtons[i4].setVisibility(View.GONE);
                 }
             }
             if (!this.adsPaused) {
@@ -188,26 +188,26 @@ public class CloudBackupFragment extends Fragment {
                 // disabled.
                 this.uploadButtons[1].setText(string);
                 this.uploadButtons[3].setText(string);
-                if (this.extractButtons[1].getVisibility() == 0) {
-                    this.extractButtons[1].setVisibility(8);
+                if (this.extractButtons[1].getVisibility() == View.VISIBLE) {
+                    this.extractButtons[1].setVisibility(View.GONE);
                 }
-                if (this.extractButtons[3].getVisibility() == 0) {
-                    this.extractButtons[3].setVisibility(8);
+                if (this.extractButtons[3].getVisibility() == View.VISIBLE) {
+                    this.extractButtons[3].setVisibility(View.GONE);
                 }
                 this.uploadButtons[0].setEnabled(true);
                 this.uploadButtons[2].setEnabled(true);
                 // An extract button is enabled only when its local backup flag is set. Otherwise
                 // it is hidden.
                 if (!this.localBackups[0]) {
-                    if (this.extractButtons[0].getVisibility() == 0) {
-                        this.extractButtons[0].setVisibility(8);
+                    if (this.extractButtons[0].getVisibility() == View.VISIBLE) {
+                        this.extractButtons[0].setVisibility(View.GONE);
                     }
                 } else if (!this.extractButtons[0].isEnabled()) {
                     this.extractButtons[0].setEnabled(true);
                 }
                 if (!this.localBackups[2]) {
-                    if (this.extractButtons[2].getVisibility() == 0) {
-                        this.extractButtons[2].setVisibility(8);
+                    if (this.extractButtons[2].getVisibility() == View.VISIBLE) {
+                        this.extractButtons[2].setVisibility(View.GONE);
                     }
                 } else if (!this.extractButtons[2].isEnabled()) {
                     this.extractButtons[2].setEnabled(true);
@@ -252,8 +252,8 @@ public class CloudBackupFragment extends Fragment {
                         for (Map.Entry<String, String> entry : map.entrySet()) {
                             String value = entry.getValue();
                             if (value.equals(CloudBackupFragment.this.slotKeys[0])) {
-                                if (CloudBackupFragment.this.downloadButtons[0].getVisibility() == 8) {
-                                    CloudBackupFragment.this.downloadButtons[0].setVisibility(0);
+                                if (CloudBackupFragment.this.downloadButtons[0].getVisibility() == View.GONE) {
+                                    CloudBackupFragment.this.downloadButtons[0].setVisibility(View.VISIBLE);
                                 }
                                 if (!CloudBackupFragment.this.downloadButtons[0].isEnabled()) {
                                     CloudBackupFragment.this.downloadButtons[0].setEnabled(true);
@@ -261,8 +261,8 @@ public class CloudBackupFragment extends Fragment {
                                 CloudBackupFragment.this.uploadButtons[0].setText(CloudBackupFragment.this.context.getResources().getString(R.string.q43));
                             }
                             if (value.equals(CloudBackupFragment.this.slotKeys[2])) {
-                                if (CloudBackupFragment.this.downloadButtons[2].getVisibility() == 8) {
-                                    CloudBackupFragment.this.downloadButtons[2].setVisibility(0);
+                                if (CloudBackupFragment.this.downloadButtons[2].getVisibility() == View.GONE) {
+                                    CloudBackupFragment.this.downloadButtons[2].setVisibility(View.VISIBLE);
                                 }
                                 if (!CloudBackupFragment.this.downloadButtons[2].isEnabled()) {
                                     CloudBackupFragment.this.downloadButtons[2].setEnabled(true);
@@ -280,8 +280,8 @@ public class CloudBackupFragment extends Fragment {
                 for (int i5 = 0; i5 < 4; i5++) {
                     this.uploadButtons[i5].setEnabled(true);
                     if (!this.localBackups[i5]) {
-                        if (this.extractButtons[i5].getVisibility() == 0) {
-                            this.extractButtons[i5].setVisibility(8);
+                        if (this.extractButtons[i5].getVisibility() == View.VISIBLE) {
+                            this.extractButtons[i5].setVisibility(View.GONE);
                         }
                     } else if (!this.extractButtons[i5].isEnabled()) {
                         this.extractButtons[i5].setEnabled(true);
@@ -320,8 +320,8 @@ public class CloudBackupFragment extends Fragment {
                         for (Map.Entry<String, String> entry : map.entrySet()) {
                             String value = entry.getValue();
                             if (value.equals(CloudBackupFragment.this.slotKeys[0])) {
-                                if (CloudBackupFragment.this.downloadButtons[0].getVisibility() == 8) {
-                                    CloudBackupFragment.this.downloadButtons[0].setVisibility(0);
+                                if (CloudBackupFragment.this.downloadButtons[0].getVisibility() == View.GONE) {
+                                    CloudBackupFragment.this.downloadButtons[0].setVisibility(View.VISIBLE);
                                 }
                                 if (!CloudBackupFragment.this.downloadButtons[0].isEnabled()) {
                                     CloudBackupFragment.this.downloadButtons[0].setEnabled(true);
@@ -329,8 +329,8 @@ public class CloudBackupFragment extends Fragment {
                                 CloudBackupFragment.this.uploadButtons[0].setText(CloudBackupFragment.this.context.getResources().getString(R.string.q43));
                             }
                             if (value.equals(CloudBackupFragment.this.slotKeys[1])) {
-                                if (CloudBackupFragment.this.downloadButtons[1].getVisibility() == 8) {
-                                    CloudBackupFragment.this.downloadButtons[1].setVisibility(0);
+                                if (CloudBackupFragment.this.downloadButtons[1].getVisibility() == View.GONE) {
+                                    CloudBackupFragment.this.downloadButtons[1].setVisibility(View.VISIBLE);
                                 }
                                 if (!CloudBackupFragment.this.downloadButtons[1].isEnabled()) {
                                     CloudBackupFragment.this.downloadButtons[1].setEnabled(true);
@@ -338,8 +338,8 @@ public class CloudBackupFragment extends Fragment {
                                 CloudBackupFragment.this.uploadButtons[1].setText(CloudBackupFragment.this.context.getResources().getString(R.string.q43));
                             }
                             if (value.equals(CloudBackupFragment.this.slotKeys[2])) {
-                                if (CloudBackupFragment.this.downloadButtons[2].getVisibility() == 8) {
-                                    CloudBackupFragment.this.downloadButtons[2].setVisibility(0);
+                                if (CloudBackupFragment.this.downloadButtons[2].getVisibility() == View.GONE) {
+                                    CloudBackupFragment.this.downloadButtons[2].setVisibility(View.VISIBLE);
                                 }
                                 if (!CloudBackupFragment.this.downloadButtons[2].isEnabled()) {
                                     CloudBackupFragment.this.downloadButtons[2].setEnabled(true);
@@ -347,8 +347,8 @@ public class CloudBackupFragment extends Fragment {
                                 CloudBackupFragment.this.uploadButtons[2].setText(CloudBackupFragment.this.context.getResources().getString(R.string.q43));
                             }
                             if (value.equals(CloudBackupFragment.this.slotKeys[3])) {
-                                if (CloudBackupFragment.this.downloadButtons[3].getVisibility() == 8) {
-                                    CloudBackupFragment.this.downloadButtons[3].setVisibility(0);
+                                if (CloudBackupFragment.this.downloadButtons[3].getVisibility() == View.GONE) {
+                                    CloudBackupFragment.this.downloadButtons[3].setVisibility(View.VISIBLE);
                                 }
                                 if (!CloudBackupFragment.this.downloadButtons[3].isEnabled()) {
                                     CloudBackupFragment.this.downloadButtons[3].setEnabled(true);

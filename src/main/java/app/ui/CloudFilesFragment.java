@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -132,7 +133,7 @@ public class CloudFilesFragment extends Fragment {
         button206 = (Button) inflate.findViewById(R.id.button206);
         button500 = (Button) inflate.findViewById(R.id.button500);
         // button34 is hidden but still gets a listener below.
-        button34.setVisibility(8);
+        button34.setVisibility(View.GONE);
         button45.setOnClickListener(new ShowDownloadDialogClick(this));
         button34.setOnClickListener(new LaunchGameClick(this));
         button46.setOnClickListener(new QuickchatSelectClick(this));
@@ -171,8 +172,8 @@ public class CloudFilesFragment extends Fragment {
         @Override
         public void onCreate(Bundle bundle) {
             super.onCreate(bundle);
-            // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-            requestWindowFeature(1);
+            // It has to be requested before setContentView.
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.popup_window);
             messageText = (TextView) findViewById(R.id.textView70);
             confirmButton = (Button) findViewById(R.id.button80);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Toast;
 
@@ -19,16 +20,15 @@ public final class Config1InstallClick implements View.OnClickListener {
             if (!backupFilesFragment.configOneEnabled) {
                 backupFilesFragment.configOneButton.setText(backupFilesFragment.enableLabel);
                 backupFilesFragment.configStatusText.setText(backupFilesFragment.statusOn);
-                // -16776961 is 0xFF0000FF, opaque blue.
-                backupFilesFragment.configStatusText.setTextColor(-16776961);
+                backupFilesFragment.configStatusText.setTextColor(Color.BLUE);
                 backupFilesFragment.configOneAltButton1.setVisibility(View.VISIBLE);
                 backupFilesFragment.configOneAltButton2.setVisibility(View.VISIBLE);
                 backupFilesFragment.configOneEnabled = true;
                 backupFilesFragment.prefs.edit().putBoolean("g1", true).apply();
             }
-            Toast.makeText(backupFilesFragment.getActivity(), backupFilesFragment.successMessage, 0).show();
+            Toast.makeText(backupFilesFragment.getActivity(), backupFilesFragment.successMessage, Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(backupFilesFragment.getActivity(), backupFilesFragment.failureMessage, 0).show();
+        Toast.makeText(backupFilesFragment.getActivity(), backupFilesFragment.failureMessage, Toast.LENGTH_SHORT).show();
     }
 }

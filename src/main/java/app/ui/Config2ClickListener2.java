@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Toast;
 
@@ -22,19 +23,17 @@ public final class Config2ClickListener2 implements View.OnClickListener {
                 this.fragment.configTwoButton.setText(this.fragment.enableLabel);
                 this.fragment.configTwoStatusText.setText(this.fragment.statusOn);
                 // Packed ARGB colour int; it is negative because the alpha byte is set.
-                this.fragment.configTwoStatusText.setTextColor(-16776961);
-                // 0 is View.VISIBLE.
-                this.fragment.configTwoAltButton1.setVisibility(0);
-                this.fragment.configTwoAltButton2.setVisibility(0);
+                this.fragment.configTwoStatusText.setTextColor(Color.BLUE);
+                this.fragment.configTwoAltButton1.setVisibility(View.VISIBLE);
+                this.fragment.configTwoAltButton2.setVisibility(View.VISIBLE);
                 this.fragment.configTwoEnabled = true;
                 // apply() writes asynchronously, so "g2" may not be on disk yet when this returns.
                 this.fragment.prefs.edit().putBoolean("g2", true).apply();
             }
-            // Toast length 0 is LENGTH_SHORT.
-            Toast.makeText(this.fragment.getActivity(), this.fragment.successMessage, 0).show();
+            Toast.makeText(this.fragment.getActivity(), this.fragment.successMessage, Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(this.fragment.getActivity(), this.fragment.failureMessage, 0).show();
+        Toast.makeText(this.fragment.getActivity(), this.fragment.failureMessage, Toast.LENGTH_SHORT).show();
     }
 
     public Config2ClickListener2(BackupFilesFragment backupFilesFragment) {

@@ -31,6 +31,6 @@ public final class DownloadFailureListener implements OnFailureListener {
             this.dialog.dismiss();
         }
         String string = this.fragment.getResources().getString(R.string.q56);
-        Toast.makeText(this.fragment.context, string, 0).show();
+        Toast.makeText(this.fragment.context, string, Toast.LENGTH_SHORT).show();
     }
 }

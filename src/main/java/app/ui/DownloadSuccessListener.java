@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -35,14 +36,14 @@ public final class DownloadSuccessListener implements OnSuccessListener<UploadTa
         if (!this.fragment.downloadButtons[this.fragment.selectedSlot].isEnabled()) {
             this.fragment.downloadButtons[this.fragment.selectedSlot].setEnabled(true);
         }
-        if (this.fragment.downloadButtons[this.fragment.selectedSlot].getVisibility() == 8) {
-            this.fragment.downloadButtons[this.fragment.selectedSlot].setVisibility(0);
+        if (this.fragment.downloadButtons[this.fragment.selectedSlot].getVisibility() == View.GONE) {
+            this.fragment.downloadButtons[this.fragment.selectedSlot].setVisibility(View.VISIBLE);
         }
         // Record the uploaded slot under the user's database entry
         this.fragment.databaseReference.child("Zark").child(this.fragment.auth.getCurrentUser().getUid()).child(this.fragment.slotAliases[this.fragment.selectedSlot]).setValue(this.fragment.slotKeys[this.fragment.selectedSlot]);
         String string = this.fragment.getResources().getString(R.string.q53);
         ((Centerpage) this.fragment.requireActivity()).showInterstitial(true);
-        Toast.makeText(this.fragment.context, string, 0).show();
+        Toast.makeText(this.fragment.context, string, Toast.LENGTH_SHORT).show();
         // The file is deleted on success as well as in DownloadFailureListener, so it never
         // outlives the task.
         this.file.delete();

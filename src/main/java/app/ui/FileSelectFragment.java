@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -110,7 +111,7 @@ public class FileSelectFragment extends Fragment
         super.onActivityResult(requestCode, resultCode, resultData);
         String defaultPath = getResources().getString(R.string.t4);
         // Only request code 1 with RESULT_OK (-1) is handled; cancelled picks change nothing.
-        if(requestCode == 1 && resultCode == -1)
+        if(requestCode == 1 && resultCode == Activity.RESULT_OK)
             try
             {
                 Uri uri = resultData.getData();
@@ -155,8 +156,8 @@ public class FileSelectFragment extends Fragment
         userCustomButton = (Button)view.findViewById(R.id.button39);
         configButton = (Button)view.findViewById(R.id.button33);
         fileDetailsText = (TextView)view.findViewById(R.id.textView40);
-        // 8 is View.GONE, so the config button takes no space and cannot be tapped.
-        configButton.setVisibility(8);
+        // Gone, the config button takes no space and cannot be tapped.
+        configButton.setVisibility(View.GONE);
         String[] options = {
             "SaveGames.zip",
             "UserCustom.zip",

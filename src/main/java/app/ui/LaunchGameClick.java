@@ -21,7 +21,7 @@ public final class LaunchGameClick implements View.OnClickListener {
         if (launchIntentForPackage != null) {
             cloudFilesFragment.startActivity(launchIntentForPackage);
         } else {
-            Toast.makeText(cloudFilesFragment.context, cloudFilesFragment.getResources().getString(R.string.nz52), 0).show();
+            Toast.makeText(cloudFilesFragment.context, cloudFilesFragment.getResources().getString(R.string.nz52), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -21,7 +21,7 @@ public final class LaunchGameListener implements View.OnClickListener {
             return;
         }
         String string = this.fragment.getResources().getString(R.string.nz52);
-        Toast.makeText(this.fragment.getActivity(), string, 0).show();
+        Toast.makeText(this.fragment.getActivity(), string, Toast.LENGTH_SHORT).show();
     }
 
     public LaunchGameListener(BackupFilesFragment fragment) {

@@ -14,16 +14,16 @@ public final class Layout1InstallClick implements View.OnClickListener {
 
     /**
      * backupDir is joined to the file name with no separator, so it must end with one. Any
-     * exception shows the failure message; duration 0 is LENGTH_SHORT.
+     * exception shows the failure message.
      */
     public final void onClick(View view) {
         BackupFilesFragment backupFilesFragment = this.fragment;
         String sb = backupFilesFragment.backupDir + "Layout1.zip";
         try {
             BackupFilesFragment.unzipTo(new File(sb), new File(backupFilesFragment.savedPath));
-            Toast.makeText(backupFilesFragment.getActivity(), backupFilesFragment.successMessage, 0).show();
+            Toast.makeText(backupFilesFragment.getActivity(), backupFilesFragment.successMessage, Toast.LENGTH_SHORT).show();
         } catch (Exception unused) {
-            Toast.makeText(backupFilesFragment.getActivity(), backupFilesFragment.failureMessage, 0).show();
+            Toast.makeText(backupFilesFragment.getActivity(), backupFilesFragment.failureMessage, Toast.LENGTH_SHORT).show();
         }
     }
 }

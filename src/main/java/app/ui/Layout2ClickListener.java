@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Toast;
 
@@ -22,8 +23,7 @@ public final class Layout2ClickListener implements View.OnClickListener {
             if (!fragment.pubgLiteSaveEnabled) {
                 fragment.saveButton.setText(fragment.enableLabel);
                 fragment.pubgSaveStatusText.setText(fragment.statusOn);
-                // ARGB 0xFF0000FF, opaque blue.
-                fragment.pubgSaveStatusText.setTextColor(-16776961);
+                fragment.pubgSaveStatusText.setTextColor(Color.BLUE);
                 fragment.saveAltButton1.setVisibility(View.VISIBLE);
                 fragment.saveAltButton2.setVisibility(View.VISIBLE);
                 fragment.pubgLiteSaveEnabled = true;

@@ -19,9 +19,9 @@ public final class Layout4ExtractClickListener implements View.OnClickListener {
         // Any exception, including a missing archive, only shows the failure toast.
         try {
             BackupFilesFragment.unzipTo(zipFile, new File(this.fragment.savedPath));
-            Toast.makeText(this.fragment.getActivity(), this.fragment.successMessage, 0).show();
+            Toast.makeText(this.fragment.getActivity(), this.fragment.successMessage, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            Toast.makeText(this.fragment.getActivity(), this.fragment.failureMessage, 0).show();
+            Toast.makeText(this.fragment.getActivity(), this.fragment.failureMessage, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Toast;
 
@@ -19,16 +20,15 @@ public final class Layout4InstallClick implements View.OnClickListener {
             if (!backupFilesFragment.rteEnabled) {
                 backupFilesFragment.rteButton.setText(backupFilesFragment.enableLabel);
                 backupFilesFragment.rteStatusText.setText(backupFilesFragment.statusOn);
-                // -16776961 is 0xFF0000FF, opaque blue.
-                backupFilesFragment.rteStatusText.setTextColor(-16776961);
+                backupFilesFragment.rteStatusText.setTextColor(Color.BLUE);
                 backupFilesFragment.rteAltButton1.setVisibility(View.VISIBLE);
                 backupFilesFragment.rteAltButton2.setVisibility(View.VISIBLE);
                 backupFilesFragment.rteEnabled = true;
                 backupFilesFragment.prefs.edit().putBoolean("rte2", true).apply();
             }
-            Toast.makeText(backupFilesFragment.getActivity(), backupFilesFragment.successMessage, 0).show();
+            Toast.makeText(backupFilesFragment.getActivity(), backupFilesFragment.successMessage, Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(backupFilesFragment.getActivity(), backupFilesFragment.failureMessage, 0).show();
+        Toast.makeText(backupFilesFragment.getActivity(), backupFilesFragment.failureMessage, Toast.LENGTH_SHORT).show();
     }
 }

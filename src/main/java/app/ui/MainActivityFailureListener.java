@@ -14,8 +14,7 @@ public final class MainActivityFailureListener implements OnFailureListener {
 
     @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exc) {
-        // Toast length 1 is LENGTH_LONG.
-        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.nz4), 1).show();
+        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.nz4), Toast.LENGTH_LONG).show();
     }
 
     public MainActivityFailureListener(MainActivity mainActivity) {

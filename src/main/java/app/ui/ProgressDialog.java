@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.ProgressBar;
 
 // Busy indicator shown while a cloud upload or download runs.
@@ -14,8 +15,8 @@ public class ProgressDialog extends Dialog {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-        requestWindowFeature(1);
+        // It must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         ProgressBar progressBar = new ProgressBar(getContext());
         progressBar.setIndeterminate(true);
         setContentView(progressBar);

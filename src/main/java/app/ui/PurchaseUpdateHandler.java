@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.graphics.Color;
+
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeCall;
@@ -43,7 +45,7 @@ public final class PurchaseUpdateHandler {
                     String token = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
                     String orderId = purchase.parsedJson.optString("orderId");
                     activity.detailLabel.setText(activity.getResources().getString(R.string.nz37));
-                    activity.detailLabel.setTextColor(-65281);
+                    activity.detailLabel.setTextColor(Color.MAGENTA);
                     activity.remoteDatabase.child("UserData").child(userId).child("Email").setValue(currentUserEmail);
                     activity.remoteDatabase.child("UserData").child(userId).child("Token").setValue(token);
                     activity.remoteDatabase.child("UserData").child(userId).child("OrderID").setValue(orderId);

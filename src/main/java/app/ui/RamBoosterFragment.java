@@ -100,7 +100,7 @@ public class RamBoosterFragment extends Fragment
         try
         {
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-            ActivityManager activityManager = (ActivityManager)context.getSystemService("activity");
+            ActivityManager activityManager = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
             activityManager.getMemoryInfo(memoryInfo);
             long total = memoryInfo.totalMem;
             long available = memoryInfo.availMem;
@@ -136,7 +136,7 @@ public class RamBoosterFragment extends Fragment
         StatFs statFs;
         // -1 marks "not mounted"; both totals stay -1 together, so used becomes 0.
         totalBytes = -1L;
-        if(Environment.getExternalStorageState().equals("mounted"))
+        if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
         {
             externalStorageDir = Environment.getExternalStorageDirectory();
             statFs = new StatFs(externalStorageDir.getPath());
@@ -144,7 +144,7 @@ public class RamBoosterFragment extends Fragment
             totalBytes = statFs.getBlockCountLong() * statFs.getBlockSizeLong();
         }
         availableBytes = -1L;
-        if(Environment.getExternalStorageState().equals("mounted"))
+        if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
         {
             externalStorageDir = Environment.getExternalStorageDirectory();
             statFs = new StatFs(externalStorageDir.getPath());

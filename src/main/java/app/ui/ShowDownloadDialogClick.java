@@ -19,7 +19,7 @@ public final class ShowDownloadDialogClick implements View.OnClickListener {
         if (!cloudFilesFragment.zipFileName.isEmpty()) {
             cloudFilesFragment.new ConfirmDialog(cloudFilesFragment.context).show();
         } else {
-            Toast.makeText(cloudFilesFragment.context, cloudFilesFragment.getResources().getString(R.string.nz60), 0).show();
+            Toast.makeText(cloudFilesFragment.context, cloudFilesFragment.getResources().getString(R.string.nz60), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -22,7 +22,7 @@ public final class UninstallClickListener implements View.OnClickListener {
         dialog.dismiss();
         // ACTION_DELETE with a package: URI opens the system uninstall prompt; the dialog is
         // dismissed first.
-        Intent intent = new Intent("android.intent.action.DELETE");
+        Intent intent = new Intent(Intent.ACTION_DELETE);
         intent.setData(Uri.parse("package:" + packageName));
         dialog.gamebooster.startActivity(intent);
     }

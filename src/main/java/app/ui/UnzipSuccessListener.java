@@ -47,15 +47,14 @@ public final class UnzipSuccessListener implements OnSuccessListener {
             }
             String message = fragment.getResources().getString(R.string.q55);
             ((Centerpage) fragment.requireActivity()).showInterstitial(true);
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(fragment.context, message, 0).show();
+            Toast.makeText(fragment.context, message, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             archiveFile.delete();
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
             String message = fragment.getResources().getString(R.string.q56);
-            Toast.makeText(fragment.context, message, 0).show();
+            Toast.makeText(fragment.context, message, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -70,7 +70,7 @@ public final class VersionCheckListener implements OnSuccessListener {
         }
         String version = (String) result;
         if (version == null) {
-            Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.nz4), 1).show();
+            Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.nz4), Toast.LENGTH_LONG).show();
         } else if (version.equals("7") || version.equals("106") || version.equals("103")) {
             mainActivity.statusText.setText(mainActivity.getResources().getString(R.string.nz3));
             // The second call replaces the first; the bar ends at 17.

@@ -425,10 +425,10 @@ public class Billing_activity extends AppCompatActivity {
                             Intent bindIntent = new Intent(intent);
                             bindIntent.setComponent(componentName);
                             bindIntent.putExtra("playBillingLibraryVersion", billingClient.clientVersion);
-                            // Flag 1 is Context.BIND_AUTO_CREATE. A successful bind reports
+                            // A successful bind reports
                             // nothing here; the outcome arrives later through the connection set
                             // above.
-                            if (billingClient.context.bindService(bindIntent, billingClient.serviceConnection, 1)) {
+                            if (billingClient.context.bindService(bindIntent, billingClient.serviceConnection, Context.BIND_AUTO_CREATE)) {
                                 zza.zzj("BillingClient", "Service was bonded successfully.");
                             } else {
                                 zza.zzk("BillingClient", "Connection to Billing service is blocked.");

@@ -3,13 +3,16 @@ package com.torlabex.lfxctool;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.GridView;
@@ -157,7 +160,7 @@ public class Gamebooster extends AppCompatActivity {
         public void onCreate(Bundle bundle) {
             super.onCreate(bundle);
             // Window features must be requested before setContentView, or the call throws.
-            requestWindowFeature(1);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.popup_rewarded);
 
             permissionsView = (TextView) findViewById(R.id.textView72);
@@ -208,13 +211,12 @@ public class Gamebooster extends AppCompatActivity {
             ArrayList arrayList = new ArrayList<>();
             List<String> list = null;
             try {
-                // 4096 = GET_PERMISSIONS; flag 2 marks a granted permission
-                PackageInfo packageInfo2 = activity.getPackageManager().getPackageInfo(packageName, 4096);
+                PackageInfo packageInfo2 = activity.getPackageManager().getPackageInfo(packageName, PackageManager.GET_PERMISSIONS);
                 // If the package requests no permissions, requestedPermissions is null. The
                 // exception that follows is swallowed below, list stays null, and only the header
                 // lines are shown. A failed lookup ends the same way.
                 for (int i = 0; i < packageInfo2.requestedPermissions.length; i++) {
-                    if ((packageInfo2.requestedPermissionsFlags[i] & 2) != 0) {
+                    if ((packageInfo2.requestedPermissionsFlags[i] & PackageInfo.REQUESTED_PERMISSION_GRANTED) != 0) {
                         arrayList.add(packageInfo2.requestedPermissions[i]);
                     }
                 }
@@ -328,8 +330,7 @@ public class Gamebooster extends AppCompatActivity {
         List<PackageInfo> installedPackages = getPackageManager().getInstalledPackages(0);
         String label;
         for (PackageInfo packageInfo : installedPackages) {
-            // flag 1 = ApplicationInfo.FLAG_SYSTEM
-            if ((packageInfo.applicationInfo.flags & 1) == 0) {
+            if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 userPackages.add(packageInfo);
             } else {
                 systemPackages.add(packageInfo);

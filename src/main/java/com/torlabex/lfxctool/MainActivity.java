@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);  
 
 
-        prefs = getSharedPreferences("com.torlabex.lfxctool", 0); 
+        prefs = getSharedPreferences("com.torlabex.lfxctool", MODE_PRIVATE); 
         // lancode indexes languageCodes, so the stored value must lie within 0–10 or the lookup
         // below throws.
         languageIndex = prefs.getInt("lancode", 0);
@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity {
         progressBar.setMax(17);
 
         Appodeal.disableLocationPermissionCheck();
-        Appodeal.initialize(this, "YOUR_APPODEAL_APP_KEY", 131, true);
+        Appodeal.initialize(this, "YOUR_APPODEAL_APP_KEY", Appodeal.INTERSTITIAL | Appodeal.REWARDED_VIDEO, true);
 
 
 
@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public void onCreate(Bundle bundle) {
             super.onCreate(bundle);
-            requestWindowFeature(1);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.popup_update);
             messageView = findViewById(R.id.textView5);
             updateButton = findViewById(R.id.button14);

@@ -101,7 +101,7 @@ public class MainentryPage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         
 
-        prefs = getSharedPreferences("com.torlabex.lfxctool", 0);
+        prefs = getSharedPreferences("com.torlabex.lfxctool", MODE_PRIVATE);
         // Uses the same prefs file and lancode index as MainActivity; the stored value must lie
         // within 0–10.
         languageIndex = prefs.getInt("lancode", 0);

@@ -59,7 +59,7 @@ public class TipsPage extends AppCompatActivity {
 
         // The two-argument fromHtml and FROM_HTML_MODE_COMPACT exist only from API 24, so older
         // releases need the single-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tipsTextUpper.setText(Html.fromHtml(tips1,Html.FROM_HTML_MODE_COMPACT));
             tipsTextLower.setText(Html.fromHtml(tips2,Html.FROM_HTML_MODE_COMPACT));
         } else {
