@@ -102,15 +102,15 @@ public class TicTacToeFragment extends Fragment {
             playerTurn = true;
         }
 
-        cell1.setOnClickListener(new SlotButton1ClickListener(this));
-        cell2.setOnClickListener(new SlotButton2ClickListener(this));
-        cell3.setOnClickListener(new CellThreeClick(this));
-        cell4.setOnClickListener(new SlotButton4ClickListener(this));
-        cell5.setOnClickListener(new CellFiveClick(this));
-        cell6.setOnClickListener(new SlotButton6ClickListener(this));
-        cell7.setOnClickListener(new ActionClickListener(this));
-        cell8.setOnClickListener(new CellEightClick(this));
-        cell9.setOnClickListener(new CellNineClick(this));
+        cell1.setOnClickListener(new Cell1ClickListener(this));
+        cell2.setOnClickListener(new Cell2ClickListener(this));
+        cell3.setOnClickListener(new Cell3ClickListener(this));
+        cell4.setOnClickListener(new Cell4ClickListener(this));
+        cell5.setOnClickListener(new Cell5ClickListener(this));
+        cell6.setOnClickListener(new Cell6ClickListener(this));
+        cell7.setOnClickListener(new Cell7ClickListener(this));
+        cell8.setOnClickListener(new Cell8ClickListener(this));
+        cell9.setOnClickListener(new Cell9ClickListener(this));
 
         return view;
     }

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-public final class CellNineClick implements View.OnClickListener {
+public final class Cell9ClickListener implements View.OnClickListener {
     public final TicTacToeFragment fragment;
 
-    public CellNineClick(TicTacToeFragment ticTacToeFragment) {
+    public Cell9ClickListener(TicTacToeFragment ticTacToeFragment) {
         this.fragment = ticTacToeFragment;
     }
 

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-public final class ActionClickListener implements View.OnClickListener {
+public final class Cell7ClickListener implements View.OnClickListener {
     public final TicTacToeFragment fragment;
 
-    public ActionClickListener(TicTacToeFragment fragment) {
+    public Cell7ClickListener(TicTacToeFragment fragment) {
         this.fragment = fragment;
     }
 

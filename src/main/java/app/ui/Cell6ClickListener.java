@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click handler for board cell 6.
  */
-public final class SlotButton6ClickListener implements View.OnClickListener {
+public final class Cell6ClickListener implements View.OnClickListener {
     public final TicTacToeFragment fragment;
 
     @Override
@@ -19,7 +19,7 @@ public final class SlotButton6ClickListener implements View.OnClickListener {
         }
     }
 
-    public SlotButton6ClickListener(TicTacToeFragment ticTacToeFragment) {
+    public Cell6ClickListener(TicTacToeFragment ticTacToeFragment) {
         this.fragment = ticTacToeFragment;
     }
 }

@@ -3,23 +3,23 @@ package app.ui;
 import android.view.View;
 
 /**
- * Click handler for board cell 1.
+ * Click handler for board cell 2.
  */
-public final class SlotButton1ClickListener implements View.OnClickListener {
+public final class Cell2ClickListener implements View.OnClickListener {
     public final TicTacToeFragment fragment;
 
     @Override
     public final void onClick(View view) {
         // Ignored while it is not the player's turn or the game is over.
         if (this.fragment.playerTurn && !this.fragment.gameOver) {
-            this.fragment.cell1.setText("X");
+            this.fragment.cell2.setText("X");
             // Disabling the cell stops it being marked twice.
-            this.fragment.cell1.setEnabled(false);
-            this.fragment.makeMove(1);
+            this.fragment.cell2.setEnabled(false);
+            this.fragment.makeMove(2);
         }
     }
 
-    public SlotButton1ClickListener(TicTacToeFragment ticTacToeFragment) {
+    public Cell2ClickListener(TicTacToeFragment ticTacToeFragment) {
         this.fragment = ticTacToeFragment;
     }
 }

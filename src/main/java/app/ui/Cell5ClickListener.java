@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-public final class CellFiveClick implements View.OnClickListener {
+public final class Cell5ClickListener implements View.OnClickListener {
     public final TicTacToeFragment fragment;
 
-    public CellFiveClick(TicTacToeFragment ticTacToeFragment) {
+    public Cell5ClickListener(TicTacToeFragment ticTacToeFragment) {
         this.fragment = ticTacToeFragment;
     }
 

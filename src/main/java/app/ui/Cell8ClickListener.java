@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-public final class CellEightClick implements View.OnClickListener {
+public final class Cell8ClickListener implements View.OnClickListener {
     public final TicTacToeFragment fragment;
 
-    public CellEightClick(TicTacToeFragment ticTacToeFragment) {
+    public Cell8ClickListener(TicTacToeFragment ticTacToeFragment) {
         this.fragment = ticTacToeFragment;
     }
 

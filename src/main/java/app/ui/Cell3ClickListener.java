@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-public final class CellThreeClick implements View.OnClickListener {
+public final class Cell3ClickListener implements View.OnClickListener {
     public final TicTacToeFragment fragment;
 
-    public CellThreeClick(TicTacToeFragment ticTacToeFragment) {
+    public Cell3ClickListener(TicTacToeFragment ticTacToeFragment) {
         this.fragment = ticTacToeFragment;
     }
 
