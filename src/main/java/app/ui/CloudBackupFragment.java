@@ -166,8 +166,8 @@ public class CloudBackupFragment extends Fragment {
         if (this.auth.getCurrentUser() == null) {
             new MessageDialog(this.context, getResources().getString(R.string.nz56)).show();
         } else {
-            this.uploadListener = new UploadPresetClick(this);
-            this.extractListener = new UploadExtractClick(this);
+            this.uploadListener = new UploadGameFilesClick(this);
+            this.extractListener = new UploadBackupClick(this);
             this.downloadListener = new DownloadZipClickListener(this);
             for (int i4 = 0; i4 < 4; i4++) {
                 this.uploadButtons[i4].setOnClickListener(this.uploadListener);

@@ -12,13 +12,13 @@ import java.io.File;
 /**
  * Runs after a slot upload succeeds and marks that slot as backed up in the UI.
  */
-public final class UploadSuccessListener implements OnSuccessListener {
+public final class UploadBackupSuccessListener implements OnSuccessListener {
 
     public final CloudBackupFragment owner;
     public final ProgressDialog dialog;
     public final File file;
 
-    public UploadSuccessListener(CloudBackupFragment owner, ProgressDialog dialog, File file) {
+    public UploadBackupSuccessListener(CloudBackupFragment owner, ProgressDialog dialog, File file) {
         this.owner = owner;
         this.dialog = dialog;
         this.file = file;

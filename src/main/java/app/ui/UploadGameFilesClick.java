@@ -19,11 +19,11 @@ import java.io.FileInputStream;
  * Handles a tap on one of the four uploadButtons and uploads that slot's files from the device as a
  * single temp.zip.
  */
-public final class UploadPresetClick implements View.OnClickListener {
+public final class UploadGameFilesClick implements View.OnClickListener {
 
     public final CloudBackupFragment f;
 
-    public UploadPresetClick(CloudBackupFragment f) {
+    public UploadGameFilesClick(CloudBackupFragment f) {
         this.f = f;
     }
 
@@ -138,8 +138,8 @@ public final class UploadPresetClick implements View.OnClickListener {
                 uploadTask.queue();
                 // From here on the listeners are responsible for dismissing the dialog and
                 // handling temp.zip.
-                uploadTask.addOnSuccessListener(new DownloadSuccessListener(f, progressDialog, file));
-                uploadTask.addOnFailureListener(new DownloadFailureListener2(f, progressDialog, file));
+                uploadTask.addOnSuccessListener(new UploadGameFilesSuccessListener(f, progressDialog, file));
+                uploadTask.addOnFailureListener(new UploadGameFilesFailureListener(f, progressDialog, file));
             }
         } catch (Exception E) {
             String msg = f.getResources().getString(R.string.q54);

@@ -13,12 +13,12 @@ import app.util.StringUtil;
 /**
  * Failure handler: closes the progress dialog, reports the error and removes the local archive.
  */
-public final class DownloadFailureListener2 implements OnFailureListener {
+public final class UploadGameFilesFailureListener implements OnFailureListener {
     public final CloudBackupFragment activity;
     public final ProgressDialog dialog;
     public final File archiveFile;
 
-    public DownloadFailureListener2(CloudBackupFragment fragment, ProgressDialog dialog, File archiveFile) {
+    public UploadGameFilesFailureListener(CloudBackupFragment fragment, ProgressDialog dialog, File archiveFile) {
         this.activity = fragment;
         this.dialog = dialog;
         this.archiveFile = archiveFile;
@@ -33,7 +33,7 @@ public final class DownloadFailureListener2 implements OnFailureListener {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
-        // Unlike ArchiveFailureListener, a literal "1" is appended after the exception message.
+        // Unlike UploadBackupFailureListener, a literal "1" is appended after the exception message.
         Toast.makeText(fragment.context, StringUtil.builder(message).append(e.getMessage()).append("1").toString(), Toast.LENGTH_SHORT).show();
         // The return value of delete is ignored, so a file that cannot be removed goes unreported.
         archiveFile.delete();

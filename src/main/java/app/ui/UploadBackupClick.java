@@ -19,11 +19,11 @@ import java.io.File;
  * Handles a tap on one of four extractButtons. It extracts that slot's local archive, passes the
  * slot's files to a ZipFile on paths/tmp.zip and uploads that file as slotKeys[slot].zip.
  */
-public final class UploadExtractClick implements View.OnClickListener {
+public final class UploadBackupClick implements View.OnClickListener {
 
     public final CloudBackupFragment f;
 
-    public UploadExtractClick(CloudBackupFragment f) {
+    public UploadBackupClick(CloudBackupFragment f) {
         this.f = f;
     }
 
@@ -137,8 +137,8 @@ public final class UploadExtractClick implements View.OnClickListener {
                         StorageTask uploadTask = new UploadTask(storageRef2, null, fn, null);
                         uploadTask.queue();
                         // After this point the listeners dismiss the dialog and handle tmpZipFile.
-                        uploadTask.addOnSuccessListener(new UploadSuccessListener(f, progressDialog2, tmpZipFile));
-                        uploadTask.addOnFailureListener(new ArchiveFailureListener(f, progressDialog2, tmpZipFile));
+                        uploadTask.addOnSuccessListener(new UploadBackupSuccessListener(f, progressDialog2, tmpZipFile));
+                        uploadTask.addOnFailureListener(new UploadBackupFailureListener(f, progressDialog2, tmpZipFile));
                     }
                 } catch (Exception e2) {
                     String postUp = f.getResources().getString(R.string.q54);

@@ -14,12 +14,12 @@ import app.util.StringUtil;
  * Failure handler: closes the progress dialog, shows q54 text with the exception message and
  * removes the local archive.
  */
-public final class ArchiveFailureListener implements OnFailureListener {
+public final class UploadBackupFailureListener implements OnFailureListener {
     public final CloudBackupFragment activity;
     public final ProgressDialog dialog;
     public final File archiveFile;
 
-    public ArchiveFailureListener(CloudBackupFragment fragment, ProgressDialog dialog, File archiveFile) {
+    public UploadBackupFailureListener(CloudBackupFragment fragment, ProgressDialog dialog, File archiveFile) {
         this.activity = fragment;
         this.dialog = dialog;
         this.archiveFile = archiveFile;

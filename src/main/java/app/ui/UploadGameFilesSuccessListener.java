@@ -14,12 +14,12 @@ import java.io.File;
  * Runs when a storage task succeeds. It marks selectedSlot as present in the cloud, both in the
  * buttons and in the database, and then removes the local file.
  */
-public final class DownloadSuccessListener implements OnSuccessListener<UploadTask.TaskSnapshot> {
+public final class UploadGameFilesSuccessListener implements OnSuccessListener<UploadTask.TaskSnapshot> {
     public final CloudBackupFragment fragment;
     public final ProgressDialog dialog;
     public final File file;
 
-    public DownloadSuccessListener(CloudBackupFragment cloudBackupFragment, ProgressDialog progressDialog, File file) {
+    public UploadGameFilesSuccessListener(CloudBackupFragment cloudBackupFragment, ProgressDialog progressDialog, File file) {
         this.fragment = cloudBackupFragment;
         this.dialog = progressDialog;
         this.file = file;
@@ -44,7 +44,7 @@ public final class DownloadSuccessListener implements OnSuccessListener<UploadTa
         String string = this.fragment.getResources().getString(R.string.q53);
         ((Centerpage) this.fragment.requireActivity()).showInterstitial(true);
         Toast.makeText(this.fragment.context, string, Toast.LENGTH_SHORT).show();
-        // The file is deleted on success as well as in DownloadFailureListener, so it never
+        // The file is deleted on success as well as in UploadGameFilesFailureListener, so it never
         // outlives the task.
         this.file.delete();
     }
