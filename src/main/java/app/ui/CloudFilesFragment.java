@@ -134,7 +134,7 @@ public class CloudFilesFragment extends Fragment {
         button500 = (Button) inflate.findViewById(R.id.button500);
         // button34 is hidden but still gets a listener below.
         button34.setVisibility(View.GONE);
-        button45.setOnClickListener(new ShowDownloadDialogClick(this));
+        button45.setOnClickListener(new ShowApplyDialogClick(this));
         button34.setOnClickListener(new LaunchGameClick(this));
         button46.setOnClickListener(new QuickchatSelectClick(this));
         button54.setOnClickListener(new GreenClickListener(this));
@@ -147,9 +147,9 @@ public class CloudFilesFragment extends Fragment {
         button105.setOnClickListener(new DrtZipClickListener(this));
         button56.setOnClickListener(new QuickchatScopeClickListener(this));
         button75.setOnClickListener(new QuickscopeChatClickListener(this));
-        button200.setOnClickListener(new ZoneGreenDownloadClickListener(this));
+        button200.setOnClickListener(new ZoneGreenClickListener(this));
         button203.setOnClickListener(new Sensi4ClickListener(this));
-        button206.setOnClickListener(new Sv2DownloadClickListener(this));
+        button206.setOnClickListener(new Sv2ClickListener(this));
         button500.setOnClickListener(new PresetSv1Listener(this));
         return inflate;
     }

@@ -196,10 +196,10 @@ public class RamBoosterFragment extends Fragment
         secondActionButton = (Button)view.findViewById(R.id.button35);
         thirdActionButton = (Button)view.findViewById(R.id.button185);
         fourthActionButton = (Button)view.findViewById(R.id.button7);
-        firstActionButton.setOnClickListener(new ActionFirstClick(this));
-        secondActionButton.setOnClickListener(new ActionSecondClick(this));
+        firstActionButton.setOnClickListener(new RefreshStorageClick(this));
+        secondActionButton.setOnClickListener(new RefreshRamClick(this));
         fourthActionButton.setOnClickListener(new PingClick(this));
-        thirdActionButton.setOnClickListener(new DelayedClickListener(this));
+        thirdActionButton.setOnClickListener(new BoostClickListener(this));
         // updateStorageInfo has no try of its own, so its exceptions are caught here and the view
         // is still returned.
         try

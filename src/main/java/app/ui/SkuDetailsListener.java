@@ -2,22 +2,22 @@ package app.ui;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
-import com.torlabex.lfxctool.Billing_activity.PurchaseListener;
+import com.torlabex.lfxctool.Billing_activity.BillingSetupListener;
 import com.torlabex.lfxctool.R;
 
 import java.util.List;
 import java.util.Objects;
 
 public final class SkuDetailsListener {
-    public final PurchaseListener listener;
+    public final BillingSetupListener listener;
 
-    public SkuDetailsListener(PurchaseListener purchaseListener) {
-        this.listener = purchaseListener;
+    public SkuDetailsListener(BillingSetupListener setupListener) {
+        this.listener = setupListener;
     }
 
     public final void onSkuDetailsResult(BillingResult billingResult, List<SkuDetails> list) {
-        PurchaseListener purchaseListener = this.listener;
-        Objects.requireNonNull(purchaseListener);
+        BillingSetupListener setupListener = this.listener;
+        Objects.requireNonNull(setupListener);
         // Nothing changes unless billingResult.responseCode is 0 and a list arrived; the purchase button then
         // keeps its current state.
         if (billingResult.responseCode == 0 && list != null) {
@@ -28,10 +28,10 @@ public final class SkuDetailsListener {
                 // button is enabled, so the button never comes on with skuDetails unset by this
                 // code.
                 if (sku.equals("pro_user")) {
-                    purchaseListener.activity.titleLabel.setText(purchaseListener.activity.getResources().getString(R.string.nz34));
-                    purchaseListener.activity.subtitleLabel.setText(optString);
-                    purchaseListener.activity.skuDetails = skuDetails;
-                    purchaseListener.activity.purchaseButton.setEnabled(true);
+                    setupListener.activity.titleLabel.setText(setupListener.activity.getResources().getString(R.string.nz34));
+                    setupListener.activity.subtitleLabel.setText(optString);
+                    setupListener.activity.skuDetails = skuDetails;
+                    setupListener.activity.purchaseButton.setEnabled(true);
                 }
             }
         }

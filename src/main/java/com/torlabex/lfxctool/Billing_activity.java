@@ -15,9 +15,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.ui.BillingBuyListener;
-import app.ui.BillingStartClickListener;
-import app.ui.BillingStateListener;
-import app.ui.PurchaseCompleteListener;
+import app.ui.SignInClickListener;
+import app.ui.ProStatusListener;
+import app.ui.SignInCompleteListener;
 import app.ui.PurchaseUpdateHandler;
 import app.ui.SkuDetailsListener;
 
@@ -121,7 +121,7 @@ public class Billing_activity extends AppCompatActivity {
                 remoteDatabase
                         .child("UserData")
                         .child(uid)
-                        .addListenerForSingleValueEvent(new BillingStateListener(this));
+                        .addListenerForSingleValueEvent(new ProStatusListener(this));
 
             } else {
                 emailLabel.setVisibility(View.GONE);
@@ -249,10 +249,10 @@ public class Billing_activity extends AppCompatActivity {
                 else {
 
                     // The Google ID token becomes a Firebase credential. The sign-in completion is
-                    // delivered to PurchaseCompleteListener bound to this activity.
+                    // delivered to SignInCompleteListener bound to this activity.
                     String idToken = account.getIdToken();
                     GoogleAuthCredential credential = new GoogleAuthCredential(idToken, null);
-                    firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this, new PurchaseCompleteListener(this));
+                    firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this, new SignInCompleteListener(this));
                 }
             } 
             catch (ApiException e) { 
@@ -317,7 +317,7 @@ public class Billing_activity extends AppCompatActivity {
             GoogleSignInOptions gso = builder.build();
 
             signInClient = new GoogleSignInClient(this, gso);
-            signInButton.setOnClickListener(new BillingStartClickListener(this));
+            signInButton.setOnClickListener(new SignInClickListener(this));
 
             PurchaseUpdateHandler purchaseUpdateListener = new PurchaseUpdateHandler(this);
 
@@ -325,7 +325,7 @@ public class Billing_activity extends AppCompatActivity {
             // Billing_activity.this.
             BillingClientImpl billingClient = new BillingClientImpl(null, true, this, purchaseUpdateListener);
             this.billingClient = billingClient;
-            BillingClientStateListener listener = new PurchaseListener() {
+            BillingClientStateListener listener = new BillingSetupListener() {
                 @Override
                 public void onBillingSetupFinished(BillingResult billingResult) {
 
@@ -465,7 +465,7 @@ public class Billing_activity extends AppCompatActivity {
 
     }
 
-    public abstract class PurchaseListener implements BillingClientStateListener {
+    public abstract class BillingSetupListener implements BillingClientStateListener {
         public final Billing_activity activity = Billing_activity.this;
     }
 }

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.ui.AndroidElevenDialog;
 import app.ui.BackupFilesFragment;
 import app.ui.CancelDialogListener;
-import app.ui.CenterpageStateListener;
+import app.ui.CenterpageProStatusListener;
 import app.ui.CloudBackupFragment;
 import app.ui.CloudFilesFragment;
 import app.ui.ConfigFragment;
@@ -416,7 +416,7 @@ public class Centerpage extends AppCompatActivity {
             remoteDatabase
                     .child("UserData")
                     .child(firebaseAuth.getCurrentUser().getUid())
-                    .addListenerForSingleValueEvent(new CenterpageStateListener(this));
+                    .addListenerForSingleValueEvent(new CenterpageProStatusListener(this));
         }
         else {
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ui.MainActivityFailureListener;
+import app.ui.VersionCheckFailureListener;
 import app.ui.ExitOrContinueClickListener;
 import app.ui.UpdateClickListener;
 import app.ui.VersionCheckListener;
@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
                 // Read the "New/Version" document and hand the result to the version check
                 firestore.collection("New").document("Version").get()
                         .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new VersionCheckListener(MainActivity.this))
-                        .addOnFailureListener(TaskExecutors.MAIN_THREAD, new MainActivityFailureListener(MainActivity.this));
+                        .addOnFailureListener(TaskExecutors.MAIN_THREAD, new VersionCheckFailureListener(MainActivity.this));
 
             }
         };

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Refreshes the RAM figures in RamBoosterFragment on every tap.
  */
-public final class ActionSecondClick implements View.OnClickListener {
+public final class RefreshRamClick implements View.OnClickListener {
 
 	public final RamBoosterFragment f;
 
-	public ActionSecondClick(RamBoosterFragment f) {
+	public RefreshRamClick(RamBoosterFragment f) {
 		this.f = f;
 	}
 

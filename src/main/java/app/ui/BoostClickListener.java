@@ -6,10 +6,10 @@ import android.view.View;
 
 import java.util.Objects;
 
-public final class DelayedClickListener implements View.OnClickListener {
+public final class BoostClickListener implements View.OnClickListener {
     public final RamBoosterFragment owner;
 
-    public DelayedClickListener(RamBoosterFragment owner) {
+    public BoostClickListener(RamBoosterFragment owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import com.torlabex.lfxctool.R;
 
-public final class ShowDownloadDialogClick implements View.OnClickListener {
+public final class ShowApplyDialogClick implements View.OnClickListener {
     public final CloudFilesFragment fragment;
 
-    public ShowDownloadDialogClick(CloudFilesFragment cloudFilesFragment) {
+    public ShowApplyDialogClick(CloudFilesFragment cloudFilesFragment) {
         this.fragment = cloudFilesFragment;
     }
 

@@ -6,10 +6,10 @@ import com.torlabex.lfxctool.R;
 
 import app.util.AppHelpers;
 
-public final class Sv2DownloadClickListener implements View.OnClickListener {
+public final class Sv2ClickListener implements View.OnClickListener {
     public final CloudFilesFragment fragment;
 
-    public Sv2DownloadClickListener(CloudFilesFragment fragment){
+    public Sv2ClickListener(CloudFilesFragment fragment){
         super();
         this.fragment = fragment;
     }

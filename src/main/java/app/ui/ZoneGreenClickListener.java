@@ -6,10 +6,10 @@ import com.torlabex.lfxctool.R;
 
 import app.util.AppHelpers;
 
-public final class ZoneGreenDownloadClickListener implements View.OnClickListener {
+public final class ZoneGreenClickListener implements View.OnClickListener {
     public final CloudFilesFragment fragment;
 
-    public ZoneGreenDownloadClickListener(CloudFilesFragment fragment){
+    public ZoneGreenClickListener(CloudFilesFragment fragment){
         super();
         this.fragment = fragment;
     }

@@ -9,10 +9,10 @@ import com.torlabex.lfxctool.R;
 
 import java.util.Objects;
 
-public final class PurchaseCompleteListener implements OnCompleteListener {
+public final class SignInCompleteListener implements OnCompleteListener {
     public final Billing_activity activity;
 
-    public PurchaseCompleteListener(Billing_activity activity){
+    public SignInCompleteListener(Billing_activity activity){
         super();
         this.activity = activity;
     }

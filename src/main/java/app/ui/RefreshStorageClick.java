@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Refreshes the storage figures in RamBoosterFragment on every tap.
  */
-public final class ActionFirstClick implements View.OnClickListener {
+public final class RefreshStorageClick implements View.OnClickListener {
 
 	public final RamBoosterFragment f;
 
-	public ActionFirstClick(RamBoosterFragment f) {
+	public RefreshStorageClick(RamBoosterFragment f) {
 		this.f = f;
 	}
 

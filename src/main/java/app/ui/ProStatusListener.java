@@ -11,10 +11,10 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 import com.torlabex.lfxctool.R;
 
-public class BillingStateListener implements ValueEventListener {
+public class ProStatusListener implements ValueEventListener {
     public final Billing_activity activity;
 
-    public BillingStateListener(Billing_activity activity) {
+    public ProStatusListener(Billing_activity activity) {
         this.activity = activity;
     }
 

@@ -9,7 +9,7 @@ import com.torlabex.lfxctool.R;
 /**
  * Shows one long toast for any failure of the task; the exception itself is not read.
  */
-public final class MainActivityFailureListener implements OnFailureListener {
+public final class VersionCheckFailureListener implements OnFailureListener {
     public final MainActivity activity;
 
     @Override // com.google.android.gms.tasks.OnFailureListener
@@ -17,7 +17,7 @@ public final class MainActivityFailureListener implements OnFailureListener {
         Toast.makeText(this.activity, this.activity.getResources().getString(R.string.nz4), Toast.LENGTH_LONG).show();
     }
 
-    public MainActivityFailureListener(MainActivity mainActivity) {
+    public VersionCheckFailureListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 }

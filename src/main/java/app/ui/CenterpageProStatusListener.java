@@ -11,10 +11,10 @@ import com.torlabex.lfxctool.Centerpage;
  * Sets adsPaused, which BackupFilesFragment reads to decide on the rte slot. Every non-positive
  * result writes "uuuu" under "fghj".
  */
-public class CenterpageStateListener implements ValueEventListener {
+public class CenterpageProStatusListener implements ValueEventListener {
     public final Centerpage centerpage;
 
-    public CenterpageStateListener(Centerpage centerpage) {
+    public CenterpageProStatusListener(Centerpage centerpage) {
         this.centerpage = centerpage;
     }
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import com.torlabex.lfxctool.Billing_activity;
 
-public final class BillingStartClickListener implements View.OnClickListener {
+public final class SignInClickListener implements View.OnClickListener {
     public final Billing_activity activity;
 
-    public BillingStartClickListener(Billing_activity activity) {
+    public SignInClickListener(Billing_activity activity) {
         this.activity = activity;
     }
 
