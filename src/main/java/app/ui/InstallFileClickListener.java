@@ -28,9 +28,9 @@ public final class InstallFileClickListener implements View.OnClickListener {
         }
         try {
             ((Centerpage) owner2.requireActivity()).showInterstitial(true);
-            // The path joins targetDir and the name with no separator, so targetDir must end with
+            // The path joins filesDir and the name with no separator, so filesDir must end with
             // one.
-            PickFileFragment.unzip(new File(owner2.targetDir + owner2.selectedName), new File(owner2.sourceDir));
+            PickFileFragment.unzip(new File(owner2.filesDir + owner2.selectedName), new File(owner2.installDir));
             Toast.makeText(owner2.getActivity(), string, Toast.LENGTH_SHORT).show();
             // Selection and buttons are reset only after a successful unzip; on failure they keep
             // their state.
@@ -39,8 +39,8 @@ public final class InstallFileClickListener implements View.OnClickListener {
             if (radioButton != null) {
                 radioButton.setChecked(false);
             }
-            owner2.confirmButton.setVisibility(View.GONE);
-            owner2.cancelButton.setVisibility(View.VISIBLE);
+            owner2.refreshButton.setVisibility(View.GONE);
+            owner2.launchGameButton.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             Toast.makeText(owner2.getActivity(), string2, Toast.LENGTH_SHORT).show();
         }

@@ -32,18 +32,18 @@ import java.util.zip.ZipInputStream;
 import app.util.StringUtil;
 
 public class PickFileFragment extends Fragment {
-    public Button cancelButton;
-    public Button confirmButton;
-    public Button deleteButton;
+    public Button launchGameButton;
+    public Button refreshButton;
+    public Button installButton;
     public GridView fileGrid;
     public String selectedName = "";
-    public String targetDir = StringUtil.storagePath(new StringBuilder(), "/Lagfixconfigtool/files/");
+    public String filesDir = StringUtil.storagePath(new StringBuilder(), "/Lagfixconfigtool/files/");
     public Context context;
     public RadioButton radioButton;
     /**
      * Starts equal to the spinner's position 0 folder.
      */
-    public String sourceDir = StringUtil.storagePath(new StringBuilder(), "/Android/data/com.tencent.iglite/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/");
+    public String installDir = StringUtil.storagePath(new StringBuilder(), "/Android/data/com.tencent.iglite/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/");
 
     /**
      * Extracts every entry of zipFile under destination, overwriting existing files. An entry
@@ -94,12 +94,12 @@ public class PickFileFragment extends Fragment {
     }
 
     /**
-     * Creates targetDir if missing. An empty or unreadable directory (listFiles returning null)
+     * Creates filesDir if missing. An empty or unreadable directory (listFiles returning null)
      * shows one "No File Found!" text row plus a toast; otherwise each name, subdirectories
      * included, becomes a radio row.
      */
     public void refreshFileList() {
-        File file = new File(this.targetDir);
+        File file = new File(this.filesDir);
         if (!file.exists()) {
             file.mkdirs();
         }
@@ -128,11 +128,11 @@ public class PickFileFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_pickfile, viewGroup, false);
         Spinner spinner = (Spinner) inflate.findViewById(R.id.spinner);
-        this.confirmButton = (Button) inflate.findViewById(R.id.button19);
-        this.deleteButton = (Button) inflate.findViewById(R.id.button17);
-        this.cancelButton = (Button) inflate.findViewById(R.id.button20);
+        this.refreshButton = (Button) inflate.findViewById(R.id.button19);
+        this.installButton = (Button) inflate.findViewById(R.id.button17);
+        this.launchGameButton = (Button) inflate.findViewById(R.id.button20);
         this.fileGrid = (GridView) inflate.findViewById(R.id.gridLayout);
-        this.cancelButton.setVisibility(View.GONE);
+        this.launchGameButton.setVisibility(View.GONE);
         // The order of these names must match the position checks in onItemSelected.
         spinner.setAdapter(new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, new String[]{"SaveGames.zip", "UserCustom.zip", "Config.zip", "Active.zip"}));
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -144,22 +144,22 @@ public class PickFileFragment extends Fragment {
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long j) {
                 if (position == 0) {
                     PickFileFragment fragment = PickFileFragment.this;
-                    fragment.sourceDir = StringUtil.storagePath(new StringBuilder(), "/Android/data/com.tencent.iglite/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/");
+                    fragment.installDir = StringUtil.storagePath(new StringBuilder(), "/Android/data/com.tencent.iglite/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/");
                 } else if (position == 1) {
                     PickFileFragment fragment = PickFileFragment.this;
-                    fragment.sourceDir = StringUtil.storagePath(new StringBuilder(), "/Android/data/com.tencent.iglite/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/Config/Android/");
+                    fragment.installDir = StringUtil.storagePath(new StringBuilder(), "/Android/data/com.tencent.iglite/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/Config/Android/");
                 } else if (position == 2) {
                     PickFileFragment fragment = PickFileFragment.this;
-                    fragment.sourceDir = StringUtil.storagePath(new StringBuilder(), "/Android/data/com.tencent.iglite/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/Config/");
+                    fragment.installDir = StringUtil.storagePath(new StringBuilder(), "/Android/data/com.tencent.iglite/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/Config/");
                 } else {
                     PickFileFragment fragment = PickFileFragment.this;
-                    fragment.sourceDir = StringUtil.storagePath(new StringBuilder(), "/Android/data/com.tencent.iglite/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/SaveGames/");
+                    fragment.installDir = StringUtil.storagePath(new StringBuilder(), "/Android/data/com.tencent.iglite/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/SaveGames/");
                 }
             }
         });
-        this.confirmButton.setOnClickListener(new ClearSelectionClickListener(this));
-        this.deleteButton.setOnClickListener(new InstallFileClickListener(this));
-        this.cancelButton.setOnClickListener(new LaunchGameClickListener(this));
+        this.refreshButton.setOnClickListener(new ClearSelectionClickListener(this));
+        this.installButton.setOnClickListener(new InstallFileClickListener(this));
+        this.launchGameButton.setOnClickListener(new LaunchGameClickListener(this));
         // Must come after fileGrid is assigned above, since refreshFileList sets its adapter.
         refreshFileList();
         return inflate;
