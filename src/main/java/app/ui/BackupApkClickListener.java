@@ -14,22 +14,22 @@ import java.io.OutputStream;
 import app.util.StringUtil;
 
 /**
- * Copies the app's installed APK (publicSourceDir) to BackupFiles/<packageName>.apk, updating the
+ * Copies the app's installed APK (publicSourceDir) to BackupFiles/<appLabel>.apk, updating the
  * progress bar as it goes.
  */
 public final class BackupApkClickListener implements View.OnClickListener {
     public final Gamebooster.AppInfoDialog dialog;
-    public final String packageName;
+    public final String appLabel;
 
-    public BackupApkClickListener(Gamebooster.AppInfoDialog dialog, String packageName) {
+    public BackupApkClickListener(Gamebooster.AppInfoDialog dialog, String appLabel) {
         this.dialog = dialog;
-        this.packageName = packageName;
+        this.appLabel = appLabel;
     }
 
     @Override
     public final void onClick(View view) {
         Gamebooster.AppInfoDialog dialog = this.dialog;
-        String packageName = this.packageName;
+        String appLabel = this.appLabel;
         dialog.extraLayout.setVisibility(View.VISIBLE);
         dialog.progressBar.setMax(100);
         dialog.progressBar.setProgress(0);
@@ -41,7 +41,7 @@ public final class BackupApkClickListener implements View.OnClickListener {
             backupDir.mkdirs();
         }
         // An existing backup with this name is overwritten.
-        File destination = new File(StringUtil.concat(backupDirPath, packageName, ".apk"));
+        File destination = new File(StringUtil.concat(backupDirPath, appLabel, ".apk"));
         try (InputStream inputStream = new FileInputStream(source);
              OutputStream outputStream = new FileOutputStream(destination)) {
             byte[] buffer = new byte[512];

@@ -147,13 +147,13 @@ public class Gamebooster extends AppCompatActivity {
         public PackageInfo packageInfo;
         public TextView permissionsView;
         public ProgressBar progressBar;
-        public String installerName;
+        public String apkSizeText;
         public Button uninstallButton;
 
-        public AppInfoDialog(Context context, PackageInfo packageInfo, String installerName) {
+        public AppInfoDialog(Context context, PackageInfo packageInfo, String apkSizeText) {
             super(context);
             this.packageInfo = packageInfo;
-            this.installerName = installerName;
+            this.apkSizeText = apkSizeText;
         }
 
         @Override
@@ -180,32 +180,32 @@ public class Gamebooster extends AppCompatActivity {
             extraLayout.setVisibility(View.GONE);
 
             String versionLabel = getResources().getString(R.string.q33);
-            String versionValueLabel = getResources().getString(R.string.q34);
-            String packageNameLabel = getResources().getString(R.string.q35);
-            String installerLabel = getResources().getString(R.string.q37);
-            String installedDateLabel = getResources().getString(R.string.q36);
-            String updatedDateLabel = getResources().getString(R.string.q39);
+            String packageNameLabel = getResources().getString(R.string.q34);
+            String apkSizeLabel = getResources().getString(R.string.q35);
+            String installedOnLabel = getResources().getString(R.string.q37);
+            String lastUpdatedLabel = getResources().getString(R.string.q36);
+            String permissionsLabel = getResources().getString(R.string.q39);
 
             String packageName = packageInfo.packageName;
             String versionName = packageInfo.versionName;
             String formattedVersionLabel = versionLabel + " ";
             // Each bold label comes before the value that follows it: q33 before the version name,
-            // q34 before the package name, q35 before the installer name, q37 before the
+            // q34 before the package name, q35 before the APK size, q37 before the
             // first-install date, q36 before the last-update date, and q39 heads the permission
             // list.
-            String htmlContent = "<b>" + formattedVersionLabel + "</b>" + versionName + "<br><b>" + versionValueLabel + " </b>" + packageName + "<br><b>" + packageNameLabel + " </b>" + installerName + "<br><b>" + installerLabel + " </b>";
+            String htmlContent = "<b>" + formattedVersionLabel + "</b>" + versionName + "<br><b>" + packageNameLabel + " </b>" + packageName + "<br><b>" + apkSizeLabel + " </b>" + apkSizeText + "<br><b>" + installedOnLabel + " </b>";
 
             long installTime = packageInfo.firstInstallTime;
             Date date = new Date(installTime);
             // Without an explicit locale the pattern uses Locale.getDefault(), so day and month
             // names follow the default language.
             SimpleDateFormat dateFormat = new SimpleDateFormat("E, MMM dd yyyy");
-            htmlContent = htmlContent + dateFormat.format(date) + "<br><b>" + installedDateLabel + " </b>";
+            htmlContent = htmlContent + dateFormat.format(date) + "<br><b>" + lastUpdatedLabel + " </b>";
 
             long updateTime = packageInfo.lastUpdateTime;
             Date date2 = new Date(updateTime);
             SimpleDateFormat dateFormat2 = new SimpleDateFormat("E, MMM dd yyyy");
-            htmlContent = htmlContent + dateFormat2.format(date2) + "<br><b>" + updatedDateLabel + " </b><br>";
+            htmlContent = htmlContent + dateFormat2.format(date2) + "<br><b>" + permissionsLabel + " </b><br>";
             StringBuilder permissionsBuilder = new StringBuilder(htmlContent);
             Activity activity = Gamebooster.this;
             ArrayList arrayList = new ArrayList<>();
