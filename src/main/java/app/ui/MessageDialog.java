@@ -23,7 +23,7 @@ public class MessageDialog extends Dialog {
         super.onCreate(bundle);
         // It must be requested before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView((int) R.layout.popup_dialogview);
+        setContentView(R.layout.popup_dialogview);
         this.messageView = (TextView) findViewById(R.id.textView70);
         this.okButton = (Button) findViewById(R.id.button81);
         this.messageView.setText(this.message);

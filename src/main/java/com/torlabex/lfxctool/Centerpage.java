@@ -76,14 +76,14 @@ public class Centerpage extends AppCompatActivity {
     }
 
     /**
-     * With neviiie true, an ad shows at once if one is loaded, rewarded video first, and adCounter
-     * is not touched. shownAdCount rises only when an ad is actually shown.
+     * With immediate true, an ad shows at once if one is loaded, rewarded video first, and
+     * adCounter is not touched. shownAdCount rises only when an ad is actually shown.
      */
-    public void showInterstitial(boolean neviiie) {
+    public void showInterstitial(boolean immediate) {
 
         if(adsPaused == false) { // skipped while ads are paused
 
-            if (neviiie == false) { // ensure prioritise start with Interstitial
+            if (immediate == false) { // ensure prioritise start with Interstitial
 
                 // Example: the first ad shown at call 2 makes the next tries 7, 12, 17 (adCounter
                 // % 5 == 2). While no ad has ever loaded, shownAdCount stays 0, so every call from
@@ -99,7 +99,7 @@ public class Centerpage extends AppCompatActivity {
                     }
                 }
 
-            } else { // if neviiie equals true
+            } else {
                 if (Appodeal.isLoaded(Appodeal.REWARDED_VIDEO)) { // prefer rewarded video
                     Appodeal.show(this, Appodeal.REWARDED_VIDEO);
                     shownAdCount = shownAdCount + 1;
