@@ -10,15 +10,15 @@ import java.io.InputStreamReader;
  */
 public final class PingClick implements View.OnClickListener {
 
-	public final RamBoosterFragment f;
+	public final RamBoosterFragment fragment;
 
-	public PingClick(RamBoosterFragment f) {
-		this.f = f;
+	public PingClick(RamBoosterFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		RamBoosterFragment frag = f;
+		RamBoosterFragment frag = fragment;
 		// exec and the read loop run on a worker thread, which waits there until ping exits; the
 		// result is posted back to the view.
 		new Thread(() -> {
