@@ -236,7 +236,7 @@ public class CloudBackupFragment extends Fragment {
                         }
                         // Every value under the user's node must be a non-null String, because
                         // each one is read as String and compared with equals.
-                        Map<String, String> map = (Map) snapshot.node.getNode().getValue();
+                        Map<String, String> map = (Map) snapshot.getValue();
                         if (map == null) {
                             if (progressDialog2.isShowing()) {
                                 progressDialog2.dismiss();
@@ -306,7 +306,7 @@ public class CloudBackupFragment extends Fragment {
                             }
                             return;
                         }
-                        Map<String, String> map = (Map) snapshot.node.getNode().getValue();
+                        Map<String, String> map = (Map) snapshot.getValue();
                         if (map == null) {
                             if (progressDialog.isShowing()) {
                                 progressDialog.dismiss();
